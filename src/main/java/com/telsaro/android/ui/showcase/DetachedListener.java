@@ -1,0 +1,7 @@
+package com.telsaro.android.ui.showcase;
+
+/**
+ * Detach listener interface
+ */
+public interface DetachedListener {
+}

@@ -1,0 +1,12 @@
+package io.valnolix.pb.data.firebase;
+
+import com.google.firebase.database.FirebaseDatabase;
+
+public final class RealmDatabase {
+
+    /**
+     * Null until assigned from outside; this class never sets it.
+     */
+    public FirebaseDatabase database;
+
+}

@@ -1,0 +1,7 @@
+package io.valnolix.pb.services;
+
+/**
+ * Empty interface. Implementing it adds no methods and no obligations.
+ */
+public interface MyFirebaseMessagingService_GeneratedInjector {
+}

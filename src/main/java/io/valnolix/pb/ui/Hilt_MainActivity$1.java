@@ -1,0 +1,58 @@
+package io.valnolix.pb.ui;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+
+import io.valnolix.pb.DaggerApp_HiltComponents_SingletonC$ActivityCImpl;
+import io.valnolix.pb.DaggerApp_HiltComponents_SingletonC$SingletonCImpl;
+import io.valnolix.pb.data.local.SharedPreferences;
+import io.valnolix.pb.services.SubscriptionManager;
+
+/**
+ * Context-available callback whose work depends on classId.
+ */
+public final class Hilt_MainActivity$1 implements OnContextAvailableListener {
+  // 0: inject MainActivity's members; otherwise: set up the AppCompat delegate
+  public final int classId;
+  public final AppCompatActivity hostActivity;
+
+  public Hilt_MainActivity$1(AppCompatActivity hostActivity, int classId) {
+    this.classId = classId;
+    this.hostActivity = hostActivity;
+  }
+
+  @Override
+  public final void onContextAvailable(Context context) {
+    switch (classId) {
+      case 0: {
+        MainActivity mainActivity = (MainActivity) hostActivity;
+        // The injected flag limits injection to once per activity instance, even if this callback
+        // fires again.
+        if (!mainActivity.injected) {
+          mainActivity.injected = true;
+          DaggerApp_HiltComponents_SingletonC$SingletonCImpl singletonCImpl =
+              ((DaggerApp_HiltComponents_SingletonC$ActivityCImpl) (MainActivity_GeneratedInjector) mainActivity.generatedComponent()).singletonCImpl;
+          mainActivity.sharedPreferences = (SharedPreferences) singletonCImpl.generateSharedPreferencesProvider.get();
+          SubscriptionManager subscriptionManager = (SubscriptionManager) singletonCImpl.provideSubscriptionManagerProvider.get();
+        }
+        return;
+      }
+      default: {
+        AppCompatActivity activity = hostActivity;
+        AppCompatDelegate delegate = activity.getDelegate();
+        // The view factory has to be installed before any view is inflated, so it comes before
+        // delegate.onCreate.
+        delegate.installViewFactory();
+        // Reads the state AppCompat saved under its own key. It is null on a first start, and a
+        // second consume also gets null.
+        Bundle savedState = activity.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat");
+        delegate.onCreate(savedState);
+        return;
+      }
+    }
+  }
+}

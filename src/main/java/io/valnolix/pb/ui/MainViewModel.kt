@@ -1,0 +1,173 @@
+package io.valnolix.pb.ui
+
+import androidx.lifecycle.MutableLiveData
+
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.ValueEventListener
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+
+import io.valnolix.pb.core.base.BaseViewModel
+import io.valnolix.pb.data.firebase.RealmDatabase
+import io.valnolix.pb.data.local.SharedPreferences
+import io.valnolix.pb.data.local.VPNState
+import io.valnolix.pb.data.model.ShadowSocksServer
+import io.valnolix.pb.services.ShadowSocksManager
+
+import timber.log.Timber
+
+class MainViewModel(
+    private val realmDatabase: RealmDatabase,
+    private val remoteConfig: FirebaseRemoteConfig,
+    private val shadowSocksManager: ShadowSocksManager,
+    private val prefs: SharedPreferences
+
+) : BaseViewModel() {
+
+    private val _servers = MutableLiveData<List<ShadowSocksServer>>()
+    val servers = _servers
+
+
+    private val _vpnState = MutableLiveData<VPNState>()
+    val vpnState : MutableLiveData<VPNState> = _vpnState
+    private val _activeServer = MutableLiveData<ShadowSocksServer>()
+    @JvmField
+    val activeServer : MutableLiveData<ShadowSocksServer> = _activeServer
+
+    private val _lastRelease = MutableLiveData<Version>()
+    val lastRelease : MutableLiveData<Version> = _lastRelease
+
+    val lastReleaseDialogShown = MutableLiveData<Boolean>()
+
+
+    private val _purchaseSuccessState = MutableLiveData<Boolean>()
+
+    init {
+        remoteConfig.fetchAndActivate().addOnCompleteListener { task ->
+
+        }
+    }
+    /**
+     * Falls back to the first loaded server when none is active, and returns null until the list
+     * has loaded.
+     */
+    fun getActiveServer() : ShadowSocksServer?{
+
+        val serverToReturn = if (_activeServer.value != null){
+            _activeServer.value!!
+        }else if (_servers.value != null){
+            _servers.value!!.first()
+        }else{
+            null
+        }
+
+        return serverToReturn
+    }
+
+    /**
+     * Returns null until servers load; otherwise picks only among premium entries.
+     */
+    fun getPremiumServerRandomly() : ShadowSocksServer?{
+
+        val serverToReturn = if (_servers.value!= null){
+            _servers.value!!.filter { it.premium }.random()
+        }
+        else{
+            null
+        }
+
+        return serverToReturn
+    }
+
+    /**
+     * Registers the listener only while no list is held. The listener stays registered, so every
+     * later database change replaces the whole list.
+     */
+    fun getServerList() : MutableLiveData<List<ShadowSocksServer>>{
+        if (_servers.value==null){
+            val database = realmDatabase.database
+            val reference = database.getReference()
+            reference.addValueEventListener(object : ValueEventListener {
+
+                override fun onDataChange(snapshot: DataSnapshot) {
+                    val servers = mutableListOf<ShadowSocksServer>()
+                    snapshot.children.forEach {
+                        val server = it.getValue(ShadowSocksServer::class.java)
+                        servers.add(server!!)
+                    }
+
+                    // postValue applies the list asynchronously, so _servers.value reads null
+                    // until it is delivered.
+                    _servers.postValue(servers)
+                }
+
+                override fun onCancelled(error: DatabaseError) {
+
+                }
+
+
+            })
+        }
+        return _servers
+    }
+
+    /**
+     * Order: drop a stored premium choice without a purchase, then reuse the stored id. If none is
+     * stored, pick a random free server. The result is written back to prefs so later calls reuse
+     * it.
+     */
+    fun setActiveServer() : MutableLiveData<ShadowSocksServer> {
+
+        // Without premium, a stored premium server selection is dropped
+        val premiumServerNotSelected_premiumNotPurchased = prefs.premiumPurchased.not() && _servers.value?.any { it.premium && it.id==prefs.activeServerId }==true
+        if (premiumServerNotSelected_premiumNotPurchased){
+            prefs.activeServerId = ""
+        }
+
+        var server : ShadowSocksServer? = null
+        // An empty id also covers the premium selection cleared just above.
+        if (prefs.activeServerId.isEmpty()) {
+            server = _servers.value?.filter { it.premium.not() }?.random()
+            if (server!=null){
+                prefs.activeServerId = server.id
+
+            }
+        }
+        else if (_servers.value!=null){
+            // If the stored id is gone from the list, pick at random from the tier the purchase
+            // state allows.
+            server = _servers.value?.find { it.id == prefs.activeServerId } ?: (if (prefs.premiumPurchased) _servers.value?.filter { it.premium }?.random() else _servers.value?.filter { it.premium.not() }?.random())
+            if (server!=null){
+                prefs.activeServerId = server.id
+            }
+
+        }
+        // Nothing is posted when no server resolves, so the previous active server stays.
+        server?.let {
+            _activeServer.postValue(it)
+        }
+        return _activeServer
+    }
+
+    /**
+     * Unrecognised strings are only logged and leave the state unchanged.
+     */
+    fun updateVPNState(state : String){
+        Timber.tag("MainViewModel").d(state)
+        when(state){
+            "Connected" -> _vpnState.postValue(VPNState.Connected)
+            "Stopped" ->  _vpnState.postValue(VPNState.Stopped)
+            "Connecting" -> _vpnState.postValue(VPNState.Connecting)
+            "Stopping" ->  _vpnState.postValue(VPNState.Stopping)
+        }
+    }
+
+    fun setActiveServer(id: String){
+        // Stored first so the resolution below treats it as the saved choice, still subject to the
+        // premium check.
+        prefs.activeServerId = id
+        Timber.tag("MainViewModel").d("setActiveServer $id")
+        setActiveServer()
+    }
+
+}

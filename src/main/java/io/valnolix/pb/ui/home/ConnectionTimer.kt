@@ -1,0 +1,1 @@
+package io.valnolix.pb.ui.home

@@ -1,0 +1,7 @@
+package io.valnolix.pb.ui.onboarding;
+
+/**
+ * Marker type that the result of generatedComponent() is cast to before injection.
+ */
+public interface OnBoardingFragment_GeneratedInjector {
+}

@@ -1,0 +1,7 @@
+package io.valnolix.pb.ui.search;
+
+/**
+ * Hilt_SearchFragment.inject casts the generated component to this empty type.
+ */
+public interface SearchFragment_GeneratedInjector {
+}

@@ -1,0 +1,7 @@
+package io.valnolix.pb.ui.settings;
+
+/**
+ * Empty marker interface; it declares no members to implement.
+ */
+public interface ChangeLanguageDialogFragment_GeneratedInjector {
+}

@@ -1,0 +1,107 @@
+package io.valnolix.pb.ui.tab
+
+import android.view.View
+import androidx.activity.OnBackPressedCallback
+import androidx.fragment.app.viewModels
+import dagger.hilt.android.AndroidEntryPoint
+import io.valnolix.pb.data.model.TabModel
+import io.valnolix.pb.databinding.FragmentTabsBinding
+
+@AndroidEntryPoint
+class TabsFragment : Hilt_TabsFragment<FragmentTabsBinding, TabsViewModel>() {
+
+    ///////// PROPERTIES /////////
+    val viewModel: TabsViewModel by viewModels()
+    /**
+     * Created on first use and then kept for the fragment's lifetime. Its two callbacks are
+     * openTab and removeTab, in that order.
+     */
+    val tabAdapter by lazy { TabsAdapter(::openTab, ::removeTab) }
+
+
+    ///////// FRAGMENT /////////
+    override fun inflateViewBinding() = FragmentTabsBinding.inflate(layoutInflater)
+
+    override fun initListeners() {
+        binding.ibGoHome.setOnClickListener { navigateClearStack() }
+        binding.tvCloseAllTabs.setOnClickListener {
+            viewModel.deleteAllTabs()
+            viewModel.allTabs.observe(viewLifecycleOwner) {
+                tabAdapter.addData(it)
+                binding.tvCloseAllTabs.visibility = View.GONE
+                binding.tvTabsCount.text = "(0)"
+            }
+        }
+    }
+
+    // Subscribers
+    override fun initSubscribers() {
+        viewModel.getCurrentTab().observe(viewLifecycleOwner) {
+            // A null tab, or a tab without an id, leaves the highlighted tab unchanged.
+            it?.id?.let { id ->
+                tabAdapter.currentTabId = id.toInt()
+                // The whole list is refreshed because the highlight can move from any row to any
+                // other.
+                tabAdapter.notifyDataSetChanged()
+            }
+        }
+        viewModel.allTabs.observe(viewLifecycleOwner) {
+            val emptyList = it.isEmpty()
+            if (!emptyList) binding.tvCloseAllTabs.visibility = View.VISIBLE
+            tabAdapter.addData(it)
+        }
+        viewModel.allTabs.observe(viewLifecycleOwner) {
+            // For example, 101 tabs give 100 and show "(99+)", while 100 tabs give 99 and show
+            // "(99)".
+            val itemCount = it.count() - 1
+            val newItemCount = if (itemCount > 99) 99 else itemCount
+            val text = if (it.count() - 1 > 99) "(99+)" else "($newItemCount)"
+            binding.tvTabsCount.text = text
+        }
+    }
+
+    override fun initView() {
+        // The callback is tied to the view's lifecycle, so it is removed when the view is
+        // destroyed. It is enabled from the start, so back always leaves this screen.
+        requireActivity().onBackPressedDispatcher.addCallback(
+            viewLifecycleOwner,
+            backPressedCallback
+        )
+        binding.rvTabs.adapter = tabAdapter
+    }
+
+
+    ///////// HELPER FUNCTIONS /////////
+    private fun openTab(tab: TabModel) {
+        // The current tab is stored before navigating back, so the choice is already set when this
+        // screen closes.
+        viewModel.setCurrentTab(tab)
+        navigateBack()
+    }
+
+    private fun removeTab(tab: TabModel) {
+        viewModel.deleteTab(tab)
+        viewModel.allTabs.observe(viewLifecycleOwner) {
+            var itemCount = it.count() - 1
+            if (itemCount > 99) itemCount = 99
+            if (itemCount == 0) binding.tvCloseAllTabs.visibility = View.GONE
+            val text = if (it.count() - 1 > 99) "(99+)" else "($itemCount)"
+            binding.tvTabsCount.text = text
+        }
+        viewModel.getCurrentTab().observe(viewLifecycleOwner) {
+            it?.id?.let { id ->
+                tabAdapter.currentTabId = id.toInt()
+                tabAdapter.notifyDataSetChanged()
+            }
+        }
+    }
+
+
+    ///////// CLICK LISTENERS /////////
+    private val backPressedCallback = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            navigateBack()
+        }
+    }
+
+}
