@@ -1,9 +1,14 @@
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package io.valnolix.pb
 
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
 import dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint
 import dagger.hilt.internal.GeneratedComponent
+import dagger.hilt.android.ActivityRetainedLifecycle
+import dagger.hilt.android.components.ActivityRetainedComponent
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder
 import dagger.internal.DoubleCheck
 import dagger.internal.Provider
 
@@ -11,6 +16,7 @@ class `DaggerApp_HiltComponents_SingletonC$ActivityRetainedCImpl`  (
     @JvmField val singletonCImpl: `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
 ) : ActivityComponentBuilderEntryPoint,
     ActivityRetainedLifecycleEntryPoint,
+    ActivityRetainedComponent,
     GeneratedComponent {
     @JvmField val activityRetainedCImpl = this
 
@@ -21,6 +27,12 @@ class `DaggerApp_HiltComponents_SingletonC$ActivityRetainedCImpl`  (
     @JvmField val provideActivityRetainedLifecycleProvider: Provider<Any> = DoubleCheck.provider(
         SwitchingProvider()
     )
+
+    override fun activityComponentBuilder(): ActivityComponentBuilder =
+        `DaggerApp_HiltComponents_SingletonC$ActivityCBuilder`(singletonCImpl, activityRetainedCImpl)
+
+    override fun getActivityRetainedLifecycle(): ActivityRetainedLifecycle =
+        provideActivityRetainedLifecycleProvider.get() as ActivityRetainedLifecycle
 
     /**
      * Each get() makes a new RetainedLifecycleImpl. Sharing comes only from the DoubleCheck

@@ -34,7 +34,8 @@ class App: Hilt_App() {
         FirebaseApp.initializeApp(this)
 
         val crashlytics = FirebaseCrashlytics.getInstance()
-        crashlytics.setCrashlyticsCollectionEnabled()
+        crashlytics.setCrashlyticsCollectionEnabled(true)
+
         //Initialize Firebase Remote Config.
         FirebaseRemoteConfig.getInstance().apply {
             setDefaultsAsync(R.xml.remote_config_defaults)

@@ -2,6 +2,8 @@ package io.valnolix.pb
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint
 import dagger.hilt.internal.GeneratedComponent
+import dagger.hilt.android.components.FragmentComponent
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import io.valnolix.pb.ui.home.HomeFragment_GeneratedInjector
 import io.valnolix.pb.ui.onboarding.OnBoardingFourthPage_GeneratedInjector
 import io.valnolix.pb.ui.onboarding.OnBoardingFragment_GeneratedInjector
@@ -25,6 +27,9 @@ class `DaggerApp_HiltComponents_SingletonC$FragmentCImpl`  (
     @JvmField val singletonCImpl: `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`,
 
     @JvmField val activityCImpl: `DaggerApp_HiltComponents_SingletonC$ActivityCImpl`
-) :HomeFragment_GeneratedInjector, FragmentEntryPoint,  OnBoardingFourthPage_GeneratedInjector,  OnBoardingFragment_GeneratedInjector,  PaywallFragment_GeneratedInjector,  SearchFragment_GeneratedInjector,  ServerListFragment_GeneratedInjector,  ChangeLanguageDialogFragment_GeneratedInjector,  SettingsFragment_GeneratedInjector,  SplashFragment_GeneratedInjector,  TabsFragment_GeneratedInjector,  TermsPrivacyFragment_GeneratedInjector,  WebsiteFragment_GeneratedInjector, GeneratedComponent {
+) :HomeFragment_GeneratedInjector, FragmentEntryPoint,  OnBoardingFourthPage_GeneratedInjector,  OnBoardingFragment_GeneratedInjector,  PaywallFragment_GeneratedInjector,  SearchFragment_GeneratedInjector,  ServerListFragment_GeneratedInjector,  ChangeLanguageDialogFragment_GeneratedInjector,  SettingsFragment_GeneratedInjector,  SplashFragment_GeneratedInjector,  TabsFragment_GeneratedInjector,  TermsPrivacyFragment_GeneratedInjector,  WebsiteFragment_GeneratedInjector, GeneratedComponent,
+    FragmentComponent {
+    override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
+        activityCImpl.getHiltInternalFactoryFactory()
 
 }

@@ -1,6 +1,7 @@
 package io.valnolix.pb
 
 import dagger.hilt.internal.GeneratedComponent
+import dagger.hilt.android.components.ServiceComponent
 import io.valnolix.pb.services.MyFirebaseMessagingService_GeneratedInjector
 
 /**
@@ -10,5 +11,6 @@ import io.valnolix.pb.services.MyFirebaseMessagingService_GeneratedInjector
 class `DaggerApp_HiltComponents_SingletonC$ServiceCImpl`  (
     @JvmField val singletonCImpl: `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
 ) : MyFirebaseMessagingService_GeneratedInjector,
+    ServiceComponent,
     GeneratedComponent {
 }

@@ -1,9 +1,9 @@
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package io.valnolix.pb
 
 import android.text.TextUtils
 import androidx.core.content.ContextCompat
-import androidx.work.impl.WorkerWrapperLambda
-import com.bumptech.glide.load.model.MediaStoreFileLoader
 import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.FirebaseApp
@@ -12,10 +12,15 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.database.DatabaseException
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.FirebaseDatabaseComponent
-import com.google.firebase.database.core.utilities.OffsetClock
 import com.google.firebase.database.core.utilities.Utilities
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.RemoteConfigComponent
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
+import io.valnolix.pb.data.local.HomeRepository
 import dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint
 import dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint
@@ -39,11 +44,9 @@ import io.valnolix.pb.ui.search.SearchViewModel
 import io.valnolix.pb.ui.splash.SplashViewModel
 import io.valnolix.pb.ui.tab.TabsViewModel
 import io.valnolix.pb.ui.website.WebsiteViewModel
-import io.perfmark.Link
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import okhttp3.Cache
 
 /**
  * Application-wide component. Every binding below is wrapped in DoubleCheck, so each one is built
@@ -51,7 +54,7 @@ import okhttp3.Cache
  */
 class `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`  (
     @JvmField val appModule: AppModule,
-    @JvmField val applicationContextModule: MediaStoreFileLoader.Factory
+    @JvmField val applicationContextModule: ApplicationContextModule
 )  : App_GeneratedInjector,
     FragmentGetContextFixEntryPoint,
     ActivityRetainedComponentBuilderEntryPoint,
@@ -101,6 +104,15 @@ class `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`  (
 
     @JvmField val provideTabRepositoryProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 9, 0))
 
+    // Fragments here always use Hilt's getContext fix.
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
+
+    override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder =
+        `DaggerApp_HiltComponents_SingletonC$ActivityRetainedCBuilder`(singletonCImpl)
+
+    override fun serviceComponentBuilder(): ServiceComponentBuilder =
+        `DaggerApp_HiltComponents_SingletonC$ServiceCBuilder`(singletonCImpl)
+
     // classId 0 builds the singleton bindings, any other value builds the view models
     class SwitchingProvider(
         @JvmField val singletonCImpl: `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`,
@@ -116,22 +128,23 @@ class `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`  (
                     val o: Any
                     when (id) {
                         0 -> {
-                            val context = singletonCImpl.applicationContextModule.context
-                            Cache.Companion.checkNotNullFromProvides(context)
+                            val context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
+                            dagger.internal.Preconditions.checkNotNullFromProvides(context)
                             // Mode 0 is Context.MODE_PRIVATE. Every binding that needs preferences
                             // receives this same cached wrapper.
                             val sharedPreferences = context.getSharedPreferences("PRIVATE_VPN_BROWSER", 0)!!
                             o = SharedPreferences(sharedPreferences)
                         }
                         1 -> {
-                            val context = singletonCImpl.applicationContextModule.context
-                            Cache.Companion.checkNotNullFromProvides(context)
+                            val context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
+                            dagger.internal.Preconditions.checkNotNullFromProvides(context)
                             // Each of these get() calls may build that binding on first use. Later
                             // calls return the same instances that the other bindings receive.
                             val scope = singletonCImpl.provideApplicationScopeProvider.get() as CoroutineScope
                             val preferences = singletonCImpl.generateSharedPreferencesProvider.get() as SharedPreferences
                             val firebase = singletonCImpl.provideAnalyticsFirebaseProvider.get() as AnalyticsFirebase
-                            val string = ContextCompat.getString(2132017668, context)
+                            val string = ContextCompat.getString(context, 2132017668)
+
                             val lambda = AppModuleLambda(preferences, 0)
                             o = SubscriptionManager(context, string, lambda, scope, firebase, preferences)
                         }
@@ -142,20 +155,20 @@ class `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`  (
                             o = CoroutineScope(SupervisorJob() + Dispatchers.Main)
                         }
                         3 -> {
-                            val context = singletonCImpl.applicationContextModule.context
-                            Cache.Companion.checkNotNullFromProvides(context)
+                            val context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
+                            dagger.internal.Preconditions.checkNotNullFromProvides(context)
                             val instance = FirebaseAnalytics.getInstance(context)
                             o = AnalyticsFirebase(instance)
                         }
                         4 -> {
-                            val context = singletonCImpl.applicationContextModule.context
-                            Cache.Companion.checkNotNullFromProvides(context)
+                            val context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
+                            dagger.internal.Preconditions.checkNotNullFromProvides(context)
                             val preferences = singletonCImpl.generateSharedPreferencesProvider.get() as SharedPreferences
                             o = ShadowSocksManager(context, preferences)
                         }
                         5 -> {
-                            val context = singletonCImpl.applicationContextModule.context
-                            Cache.Companion.checkNotNullFromProvides(context)
+                            val context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
+                            dagger.internal.Preconditions.checkNotNullFromProvides(context)
                             val preferences = singletonCImpl.generateSharedPreferencesProvider.get() as SharedPreferences
                             val firebase = singletonCImpl.provideAnalyticsFirebaseProvider.get() as AnalyticsFirebase
                             o = AdmobManager(context, preferences, firebase)
@@ -170,8 +183,8 @@ class `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`  (
                             o = MainViewModel(database, config, manager, preferences)
                         }
                         7 -> {
-                            val context = singletonCImpl.applicationContextModule.context
-                            Cache.Companion.checkNotNullFromProvides(context)
+                            val context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
+                            dagger.internal.Preconditions.checkNotNullFromProvides(context)
                             val database = RealmDatabase()
                             o = database
                             val options = FirebaseOptions.Builder()
@@ -218,13 +231,10 @@ class `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`  (
                             val config = FirebaseApp.getInstance().get(RemoteConfigComponent::class.java).get()
                             o = config
                             // Minimum fetch interval of one hour
-                            val clock = OffsetClock()
-                            clock.offset = 3600L
-                            val clock1 = OffsetClock()
-                            clock1.offset = clock.offset
+                            val settings = FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(3600L).build()
                             // The returned task is not awaited, so get() returns the config before
                             // this work on its executor finishes.
-                            Tasks.call(config.executor, WorkerWrapperLambda(4, config, clock1))
+                            config.setConfigSettingsAsync(settings)
                         }
                         9 -> {
                             // Tabs and Website view models both read this through the same
@@ -239,8 +249,8 @@ class `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`  (
                     // Nothing in this branch caches, so every get() builds a new view model. Ids 0
                     // to 5 must match the providers in ViewModelCImpl.
                     val model: BaseViewModel = when (id) {
-                        0 -> HomeViewModel(Link(10))
-                        1 -> OnBoardingViewModel(Link(10))
+                        0 -> HomeViewModel(HomeRepository())
+                        1 -> OnBoardingViewModel(HomeRepository())
                         2 -> SearchViewModel()
                         3 -> SplashViewModel()
                         4 -> TabsViewModel(singletonCImpl.provideTabRepositoryProvider.get() as TabRepository)

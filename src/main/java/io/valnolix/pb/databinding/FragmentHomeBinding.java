@@ -1,5 +1,11 @@
 package io.valnolix.pb.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import io.valnolix.pb.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -69,5 +75,134 @@ public final class FragmentHomeBinding implements ViewBinding {
     public final View getRoot() {
         // Returns the root passed to the constructor, as ViewBinding requires.
         return this.rootView;
+    }
+
+    @NonNull
+    public static FragmentHomeBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentHomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+        boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_home, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentHomeBinding bind(@NonNull View rootView) {
+        // The body of this method is generated in a way you would not otherwise write.
+        // This is done to optimize the compiled bytecode for size and performance.
+        int id;
+        missingId: {
+            id = R.id.clActiveServer;
+            ConstraintLayout clActiveServer = ViewBindings.findChildViewById(rootView, id);
+            if (clActiveServer == null) {
+                break missingId;
+            }
+
+            id = R.id.clSearchEngineButton;
+            ConstraintLayout clSearchEngineButton = ViewBindings.findChildViewById(rootView, id);
+            if (clSearchEngineButton == null) {
+                break missingId;
+            }
+
+            id = R.id.ibtnSearchEngine;
+            ImageButton ibtnSearchEngine = ViewBindings.findChildViewById(rootView, id);
+            if (ibtnSearchEngine == null) {
+                break missingId;
+            }
+
+            id = R.id.ibtnSettings;
+            ImageButton ibtnSettings = ViewBindings.findChildViewById(rootView, id);
+            if (ibtnSettings == null) {
+                break missingId;
+            }
+
+            id = R.id.ivSearchEngineTail;
+            ImageView ivSearchEngineTail = ViewBindings.findChildViewById(rootView, id);
+            if (ivSearchEngineTail == null) {
+                break missingId;
+            }
+
+            id = R.id.mcvTabs;
+            MaterialCardView mcvTabs = ViewBindings.findChildViewById(rootView, id);
+            if (mcvTabs == null) {
+                break missingId;
+            }
+
+            id = R.id.progressBar;
+            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+            if (progressBar == null) {
+                break missingId;
+            }
+
+            id = R.id.rvPinnedLinks;
+            RecyclerView rvPinnedLinks = ViewBindings.findChildViewById(rootView, id);
+            if (rvPinnedLinks == null) {
+                break missingId;
+            }
+
+            id = R.id.rvSearchEngines;
+            RecyclerView rvSearchEngines = ViewBindings.findChildViewById(rootView, id);
+            if (rvSearchEngines == null) {
+                break missingId;
+            }
+
+            id = R.id.sivFlag;
+            ShapeableImageView sivFlag = ViewBindings.findChildViewById(rootView, id);
+            if (sivFlag == null) {
+                break missingId;
+            }
+
+            id = R.id.switchVpn;
+            SwitchCompat switchVpn = ViewBindings.findChildViewById(rootView, id);
+            if (switchVpn == null) {
+                break missingId;
+            }
+
+            id = R.id.switchVpnContainer;
+            FrameLayout switchVpnContainer = ViewBindings.findChildViewById(rootView, id);
+            if (switchVpnContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.tvCountryName;
+            TextView tvCountryName = ViewBindings.findChildViewById(rootView, id);
+            if (tvCountryName == null) {
+                break missingId;
+            }
+
+            id = R.id.tvSearch;
+            MaterialTextView tvSearch = ViewBindings.findChildViewById(rootView, id);
+            if (tvSearch == null) {
+                break missingId;
+            }
+
+            id = R.id.tvTabsCount;
+            TextView tvTabsCount = ViewBindings.findChildViewById(rootView, id);
+            if (tvTabsCount == null) {
+                break missingId;
+            }
+
+            id = R.id.tvVpnDuration;
+            TextView tvVpnDuration = ViewBindings.findChildViewById(rootView, id);
+            if (tvVpnDuration == null) {
+                break missingId;
+            }
+
+            id = R.id.tvVpnState;
+            TextView tvVpnState = ViewBindings.findChildViewById(rootView, id);
+            if (tvVpnState == null) {
+                break missingId;
+            }
+
+            return new FragmentHomeBinding((ConstraintLayout) rootView, clActiveServer, clSearchEngineButton, ibtnSearchEngine, ibtnSettings, ivSearchEngineTail, mcvTabs, progressBar, rvPinnedLinks, rvSearchEngines, sivFlag, switchVpn, switchVpnContainer, tvCountryName, tvSearch, tvTabsCount, tvVpnDuration, tvVpnState);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

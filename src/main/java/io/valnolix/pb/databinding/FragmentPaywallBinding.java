@@ -1,5 +1,11 @@
 package io.valnolix.pb.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import io.valnolix.pb.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -66,5 +72,134 @@ public final class FragmentPaywallBinding implements ViewBinding {
     public final View getRoot() {
         // Returns the root passed to the constructor, as ViewBinding requires.
         return this.rootView;
+    }
+
+    @NonNull
+    public static FragmentPaywallBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentPaywallBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+        boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_paywall, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentPaywallBinding bind(@NonNull View rootView) {
+        // The body of this method is generated in a way you would not otherwise write.
+        // This is done to optimize the compiled bytecode for size and performance.
+        int id;
+        missingId: {
+            id = R.id.btnSubscribe;
+            MaterialButton btnSubscribe = ViewBindings.findChildViewById(rootView, id);
+            if (btnSubscribe == null) {
+                break missingId;
+            }
+
+            id = R.id.flSubscriptions;
+            FrameLayout flSubscriptions = ViewBindings.findChildViewById(rootView, id);
+            if (flSubscriptions == null) {
+                break missingId;
+            }
+
+            id = R.id.ibtnClose;
+            ImageButton ibtnClose = ViewBindings.findChildViewById(rootView, id);
+            if (ibtnClose == null) {
+                break missingId;
+            }
+
+            id = R.id.ivCheckMonthlyState;
+            ImageView ivCheckMonthlyState = ViewBindings.findChildViewById(rootView, id);
+            if (ivCheckMonthlyState == null) {
+                break missingId;
+            }
+
+            id = R.id.ivCheckWeeklyState;
+            ImageView ivCheckWeeklyState = ViewBindings.findChildViewById(rootView, id);
+            if (ivCheckWeeklyState == null) {
+                break missingId;
+            }
+
+            id = R.id.mcvMonthlySubscription;
+            MaterialCardView mcvMonthlySubscription = ViewBindings.findChildViewById(rootView, id);
+            if (mcvMonthlySubscription == null) {
+                break missingId;
+            }
+
+            id = R.id.mcvWeeklySubscription;
+            MaterialCardView mcvWeeklySubscription = ViewBindings.findChildViewById(rootView, id);
+            if (mcvWeeklySubscription == null) {
+                break missingId;
+            }
+
+            id = R.id.switchFreeTrial;
+            SwitchCompat switchFreeTrial = ViewBindings.findChildViewById(rootView, id);
+            if (switchFreeTrial == null) {
+                break missingId;
+            }
+
+            id = R.id.tvBenefit;
+            TextView tvBenefit = ViewBindings.findChildViewById(rootView, id);
+            if (tvBenefit == null) {
+                break missingId;
+            }
+
+            id = R.id.tvFreeTrial;
+            TextView tvFreeTrial = ViewBindings.findChildViewById(rootView, id);
+            if (tvFreeTrial == null) {
+                break missingId;
+            }
+
+            id = R.id.tvMonthlyFreeTrial;
+            TextView tvMonthlyFreeTrial = ViewBindings.findChildViewById(rootView, id);
+            if (tvMonthlyFreeTrial == null) {
+                break missingId;
+            }
+
+            id = R.id.tvMonthlyPrice;
+            TextView tvMonthlyPrice = ViewBindings.findChildViewById(rootView, id);
+            if (tvMonthlyPrice == null) {
+                break missingId;
+            }
+
+            id = R.id.tvMonthlyPriceWithFreeTrial;
+            TextView tvMonthlyPriceWithFreeTrial = ViewBindings.findChildViewById(rootView, id);
+            if (tvMonthlyPriceWithFreeTrial == null) {
+                break missingId;
+            }
+
+            id = R.id.tvPrivacyPolicy;
+            TextView tvPrivacyPolicy = ViewBindings.findChildViewById(rootView, id);
+            if (tvPrivacyPolicy == null) {
+                break missingId;
+            }
+
+            id = R.id.tvRestore;
+            TextView tvRestore = ViewBindings.findChildViewById(rootView, id);
+            if (tvRestore == null) {
+                break missingId;
+            }
+
+            id = R.id.tvTermsOfUse;
+            TextView tvTermsOfUse = ViewBindings.findChildViewById(rootView, id);
+            if (tvTermsOfUse == null) {
+                break missingId;
+            }
+
+            id = R.id.tvWeeklyPrice;
+            TextView tvWeeklyPrice = ViewBindings.findChildViewById(rootView, id);
+            if (tvWeeklyPrice == null) {
+                break missingId;
+            }
+
+            return new FragmentPaywallBinding((ConstraintLayout) rootView, btnSubscribe, flSubscriptions, ibtnClose, ivCheckMonthlyState, ivCheckWeeklyState, mcvMonthlySubscription, mcvWeeklySubscription, switchFreeTrial, tvBenefit, tvFreeTrial, tvMonthlyFreeTrial, tvMonthlyPrice, tvMonthlyPriceWithFreeTrial, tvPrivacyPolicy, tvRestore, tvTermsOfUse, tvWeeklyPrice);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -1,5 +1,11 @@
 package io.valnolix.pb.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import io.valnolix.pb.R;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -24,5 +30,44 @@ public final class FragmentServerListBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return this.rootView;
+    }
+
+    @NonNull
+    public static FragmentServerListBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentServerListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+        boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_server_list, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentServerListBinding bind(@NonNull View rootView) {
+        // The body of this method is generated in a way you would not otherwise write.
+        // This is done to optimize the compiled bytecode for size and performance.
+        int id;
+        missingId: {
+            id = R.id.ibtnBack;
+            ImageView ibtnBack = ViewBindings.findChildViewById(rootView, id);
+            if (ibtnBack == null) {
+                break missingId;
+            }
+
+            id = R.id.rvServers;
+            RecyclerView rvServers = ViewBindings.findChildViewById(rootView, id);
+            if (rvServers == null) {
+                break missingId;
+            }
+
+            return new FragmentServerListBinding((ConstraintLayout) rootView, ibtnBack, rvServers);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

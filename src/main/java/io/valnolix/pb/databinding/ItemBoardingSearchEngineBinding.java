@@ -1,5 +1,10 @@
 package io.valnolix.pb.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import io.valnolix.pb.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -45,5 +50,52 @@ public final class ItemBoardingSearchEngineBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static ItemBoardingSearchEngineBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemBoardingSearchEngineBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+        boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_boarding_search_engine, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemBoardingSearchEngineBinding bind(@NonNull View rootView) {
+        // The body of this method is generated in a way you would not otherwise write.
+        // This is done to optimize the compiled bytecode for size and performance.
+        int id;
+        missingId: {
+            id = R.id.ivCheck;
+            ImageView ivCheck = ViewBindings.findChildViewById(rootView, id);
+            if (ivCheck == null) {
+                break missingId;
+            }
+
+            id = R.id.ivSearchEngineIcon;
+            ImageView ivSearchEngineIcon = ViewBindings.findChildViewById(rootView, id);
+            if (ivSearchEngineIcon == null) {
+                break missingId;
+            }
+
+            CardView mcvSearchEngine = (CardView) rootView;
+
+            id = R.id.tvSearchEngineTitle;
+            TextView tvSearchEngineTitle = ViewBindings.findChildViewById(rootView, id);
+            if (tvSearchEngineTitle == null) {
+                break missingId;
+            }
+
+            return new ItemBoardingSearchEngineBinding((CardView) rootView, ivCheck, ivSearchEngineIcon, mcvSearchEngine, tvSearchEngineTitle);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -1,5 +1,10 @@
 package io.valnolix.pb.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import io.valnolix.pb.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -33,5 +38,44 @@ public final class ItemPinLinkBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static ItemPinLinkBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemPinLinkBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+        boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_pin_link, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemPinLinkBinding bind(@NonNull View rootView) {
+        // The body of this method is generated in a way you would not otherwise write.
+        // This is done to optimize the compiled bytecode for size and performance.
+        int id;
+        missingId: {
+            id = R.id.ivPinLogo;
+            ImageView ivPinLogo = ViewBindings.findChildViewById(rootView, id);
+            if (ivPinLogo == null) {
+                break missingId;
+            }
+
+            id = R.id.tvWebsiteName;
+            TextView tvWebsiteName = ViewBindings.findChildViewById(rootView, id);
+            if (tvWebsiteName == null) {
+                break missingId;
+            }
+
+            return new ItemPinLinkBinding((ConstraintLayout) rootView, ivPinLogo, tvWebsiteName);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

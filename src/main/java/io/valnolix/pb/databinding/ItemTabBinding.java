@@ -1,5 +1,10 @@
 package io.valnolix.pb.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import io.valnolix.pb.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -53,5 +58,62 @@ public final class ItemTabBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static ItemTabBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemTabBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+        boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_tab, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemTabBinding bind(@NonNull View rootView) {
+        // The body of this method is generated in a way you would not otherwise write.
+        // This is done to optimize the compiled bytecode for size and performance.
+        int id;
+        missingId: {
+            id = R.id.ibnClose;
+            ImageButton ibnClose = ViewBindings.findChildViewById(rootView, id);
+            if (ibnClose == null) {
+                break missingId;
+            }
+
+            id = R.id.ivWebScreen;
+            ImageView ivWebScreen = ViewBindings.findChildViewById(rootView, id);
+            if (ivWebScreen == null) {
+                break missingId;
+            }
+
+            id = R.id.mcvPlus;
+            MaterialCardView mcvPlus = ViewBindings.findChildViewById(rootView, id);
+            if (mcvPlus == null) {
+                break missingId;
+            }
+
+            id = R.id.mcvTab;
+            MaterialCardView mcvTab = ViewBindings.findChildViewById(rootView, id);
+            if (mcvTab == null) {
+                break missingId;
+            }
+
+            id = R.id.tvLink;
+            TextView tvLink = ViewBindings.findChildViewById(rootView, id);
+            if (tvLink == null) {
+                break missingId;
+            }
+
+            return new ItemTabBinding((FrameLayout) rootView, ibnClose, ivWebScreen, mcvPlus, mcvTab, tvLink);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

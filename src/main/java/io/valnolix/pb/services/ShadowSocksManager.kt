@@ -15,7 +15,8 @@ private const val TAG = "ShadowSocksManager"
 
 class ShadowSocksManager(
     private val context: Context,
-    private val prefs: SharedPreferences
+    val prefs: SharedPreferences
+
 ) {
     companion object {
         @JvmStatic

@@ -26,7 +26,7 @@ import javax.inject.Inject
 import timber.log.Timber
 
 @AndroidEntryPoint
-class MainActivity : AppCompatActivity() {
+class MainActivity : Hilt_MainActivity(), ShadowsocksConnection.Callback {
 
     lateinit var binding: ActivityMainBinding
     lateinit var navController: NavHostController
@@ -37,13 +37,16 @@ class MainActivity : AppCompatActivity() {
     @Inject
     lateinit var sharedPreferences: SharedPreferences
 
-    private val vpnConnect =
+    val vpnConnect =
         registerForActivityResult(StartService(), ReviewResultHandler(this))
 
     fun changeState(state: BaseService.State) {
         val connectionText = "changeState ${state.name}"
         Timber.tag("MainActivity").d(connectionText)
+        viewModel.updateVPNState(state.name)
     }
+
+    override fun stateChanged(state: BaseService.State, profileName: String?, msg: String?) = changeState(state)
 
     /**
      * Runs once per activity instance. Listener registration is done in onResume instead, because
@@ -55,8 +58,10 @@ class MainActivity : AppCompatActivity() {
         setContentView(binding.root)
 
         val navHostFragment: NavHostFragment =
-            supportFragmentManager.findFragmentById(R.id.container) as NavHostFragment
-        navController = navHostFragment.navController
+            supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+
+        navController = navHostFragment.navController as NavHostController
+
 
         // Binds to the Shadowsocks background service, with this activity as both context and
         // callback.

@@ -11,10 +11,13 @@ import io.valnolix.pb.core.base.BaseViewModel
 import io.valnolix.pb.data.firebase.RealmDatabase
 import io.valnolix.pb.data.local.SharedPreferences
 import io.valnolix.pb.data.local.VPNState
+import io.valnolix.pb.data.model.Release
 import io.valnolix.pb.data.model.ShadowSocksServer
 import io.valnolix.pb.services.ShadowSocksManager
 
+import org.json.JSONObject
 import timber.log.Timber
+
 
 class MainViewModel(
     private val realmDatabase: RealmDatabase,
@@ -28,23 +31,34 @@ class MainViewModel(
     val servers = _servers
 
 
-    private val _vpnState = MutableLiveData<VPNState>()
+    val _vpnState = MutableLiveData<VPNState>()
     val vpnState : MutableLiveData<VPNState> = _vpnState
     private val _activeServer = MutableLiveData<ShadowSocksServer>()
     @JvmField
     val activeServer : MutableLiveData<ShadowSocksServer> = _activeServer
 
-    private val _lastRelease = MutableLiveData<Version>()
-    val lastRelease : MutableLiveData<Version> = _lastRelease
+    private val _lastRelease = MutableLiveData<Release>()
+    val lastRelease : MutableLiveData<Release> = _lastRelease
 
     val lastReleaseDialogShown = MutableLiveData<Boolean>()
 
 
-    private val _purchaseSuccessState = MutableLiveData<Boolean>()
+    val _purchaseSuccessState = MutableLiveData<Boolean>()
+    val purchaseSuccessState: MutableLiveData<Boolean> = _purchaseSuccessState
 
     init {
         remoteConfig.fetchAndActivate().addOnCompleteListener { task ->
-
+            // The activated value, or the default from R.xml.remote_config_defaults
+            val release = JSONObject(remoteConfig.getString("last_release"))
+            _lastRelease.postValue(
+                Release(
+                    release.getInt("versionCode"),
+                    release.getString("versionName"),
+                    release.getBoolean("force"),
+                    release.getString("descriptionRu"),
+                    release.getString("descriptionEn")
+                )
+            )
         }
     }
     /**
@@ -98,7 +112,7 @@ class MainViewModel(
 
                     // postValue applies the list asynchronously, so _servers.value reads null
                     // until it is delivered.
-                    _servers.postValue(servers)
+                    _servers.postValue(withProfiles(servers))
                 }
 
                 override fun onCancelled(error: DatabaseError) {
@@ -160,6 +174,20 @@ class MainViewModel(
             "Connecting" -> _vpnState.postValue(VPNState.Connecting)
             "Stopping" ->  _vpnState.postValue(VPNState.Stopping)
         }
+    }
+
+    fun isExistActiveServer(): Boolean = _activeServer.value != null
+
+    /**
+     * Gives every loaded server a fresh shadowsocks profile made from its config URL.
+     */
+    fun initVpnServers() {
+        _servers.value?.let { _servers.value = withProfiles(it) }
+    }
+
+    private fun withProfiles(servers: List<ShadowSocksServer>): List<ShadowSocksServer> {
+        ShadowSocksManager.deleteAllProfiles()
+        return servers.map { it.copy(profileId = shadowSocksManager.createProfile(it.config, it.title)) }
     }
 
     fun setActiveServer(id: String){

@@ -12,6 +12,8 @@ import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 
 import io.valnolix.pb.R
+import io.valnolix.pb.core.extentions.setStatusBarColor
+
 
 class NavDestinationListener(private val activity: MainActivity) :
     NavController.OnDestinationChangedListener {

@@ -4,7 +4,7 @@ import android.graphics.Point;
 
 import com.telsaro.android.ui.showcase.target.Target;
 
-import org.chromium.net.UploadDataProviders$1;
+import com.telsaro.android.ui.showcase.target.ViewTarget;
 
 /**
  * Circle shape around a showcase target
@@ -19,7 +19,8 @@ public final class CircleShape {
 	public final Point getPoint() {
 		if (mTarget != null) {
 			// The target must be of this concrete type or the cast throws ClassCastException.
-			return ((UploadDataProviders$1) mTarget).getPoint();
+			return ((ViewTarget) mTarget).getPoint();
+
 		}
 		return null;
 	}

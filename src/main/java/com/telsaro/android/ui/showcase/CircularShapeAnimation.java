@@ -1,6 +1,5 @@
 package com.telsaro.android.ui.showcase;
 
-import androidx.constraintlayout.core.SolverVariable$Type$EnumUnboxingSharedUtility;
 
 /**
  * Animates a CircleShape's radius from mStartRadius to mEndRadius over the base duration.
@@ -25,8 +24,9 @@ public final class CircularShapeAnimation extends Animation {
 		float radius = mEndRadius;
 
 		if (remainingTime > 0) {
-			// mAlgorithm holds an unboxed enum value
-			switch (SolverVariable$Type$EnumUnboxingSharedUtility.ordinal(mAlgorithm)) {
+			// mAlgorithm holds an unboxed enum value: its ordinal plus one
+			switch (mAlgorithm - 1) {
+
 				case 0:
 					radius = cubicBezierEaseIn(mStartRadius, mEndRadius, getElapsedFraction());
 					break;

@@ -10,16 +10,16 @@ import androidx.viewbinding.ViewBinding
  * Subclasses pass a ViewBinding inflate function; every row uses that one layout, since viewType
  * is ignored.
  */
-abstract class BaseAdapter (
-    private val inflate: (LayoutInflater, ViewGroup, Boolean) -> ViewBinding,
+abstract class BaseAdapter<Model : Any, Binding : ViewBinding> (
+    private val inflate: (LayoutInflater, ViewGroup, Boolean) -> Binding,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private val data = arrayListOf<Any>()
+    protected val data = arrayListOf<Model>()
 
     /**
      * Replaces the whole list rather than appending, and rebinds every row. An empty list clears
      * the adapter.
      */
-    fun addData(newData: List<Any>) {
+    fun addData(newData: List<Model>) {
         data.clear()
         data.addAll(newData)
         notifyDataSetChanged()
@@ -29,7 +29,8 @@ abstract class BaseAdapter (
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Holds because onCreateViewHolder always returns this inner ViewHolder.
-        holder as ViewHolder
+        @Suppress("UNCHECKED_CAST")
+        holder as BaseAdapter<Model, Binding>.ViewHolder
         val item = data[position]
         bindData(item, holder.binding, holder.adapterPosition, holder.itemView)
     }
@@ -43,7 +44,8 @@ abstract class BaseAdapter (
         return ViewHolder(binding)
     }
 
-    abstract fun bindData(data: Any, binding: ViewBinding, position: Int, view: View)
+    abstract fun bindData(data: Model, binding: Binding, position: Int, view: View)
 
-    inner class ViewHolder(val binding: ViewBinding) : RecyclerView.ViewHolder(binding.root)
+    inner class ViewHolder(val binding: Binding) : RecyclerView.ViewHolder(binding.root)
+
 }

@@ -19,17 +19,18 @@ import timber.log.Timber
 
 abstract class BaseFragment<Binding : ViewBinding, ViewModel : BaseViewModel?> : BottomSheetDialogFragment() {
 
-    private var _binding: Binding? = null
-    private var _navController: NavController? = null
+    protected var _binding: Binding? = null
+    protected var _navController: NavController? = null
+    protected val binding: Binding get() = _binding!!
 
     abstract fun inflateViewBinding(): Binding
 
     /**
-     * Pops back to and including dest_main, then opens animFragment.
+     * Pops back to and including dest_main, then opens homeFragment.
      */
     protected fun navigateClearStack() {
         _navController?.navigate(
-            R.id.animFragment,
+            R.id.homeFragment,
             null,
             NavOptions.Builder()
                 .setPopUpTo(R.id.dest_main, true)
@@ -37,7 +38,8 @@ abstract class BaseFragment<Binding : ViewBinding, ViewModel : BaseViewModel?> :
         )
     }
 
-    protected fun navigateSafe(directions: NavDirections) {
+    fun navigateSafe(directions: NavDirections) {
+
         // Null when no graph is set or the NavController was never found; navigation is skipped
         // with a log.
         val currentDestination = (_navController?.currentDestination as? NavDestination)

@@ -2,14 +2,15 @@ package io.valnolix.pb.core.utils;
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public abstract class CroxyProxyUtils {
 
     /**
      * The entries are substrings, mostly host names, plus one URL fragment, "#google_vignette".
      */
-    public static final List<String> adUrlSubstrings = CollectionsKt__CollectionsKt.listOf(new String[]{"doubleclick.net", "googleads.g.doubleclick.net", "googlesyndication.com", "pagead2.googlesyndication.com", "ads.pubmatic.com", "adsafeprotected.com", "adnxs.com", "amazon-adsystem.com", "#google_vignette"});
+    public static final List<String> adUrlSubstrings = CollectionsKt.listOf(
+new String[]{"doubleclick.net", "googleads.g.doubleclick.net", "googlesyndication.com", "pagead2.googlesyndication.com", "ads.pubmatic.com", "adsafeprotected.com", "adnxs.com", "amazon-adsystem.com", "#google_vignette"});
     /**
      * Self-invoking script. Missing ids are skipped by the null checks, matched elements get
      * display none so they take no space, the listed ad elements and any svg containing

@@ -5,11 +5,11 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.ViewModelProvider$Factory;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import io.valnolix.pb.DaggerApp_HiltComponents_SingletonC$FragmentCImpl;
@@ -21,10 +21,10 @@ import io.valnolix.pb.services.AdmobManager;
 import io.valnolix.pb.services.AnalyticsFirebase;
 import io.valnolix.pb.services.ShadowSocksManager;
 
-import kotlin.io.TextStreamsKt;
-import kotlin.math.MathKt;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import org.slf4j.helpers.Util;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Connects this fragment to its Hilt component. The concrete class must be HomeFragment, because
@@ -32,7 +32,7 @@ import org.slf4j.helpers.Util;
  */
 public abstract class Hilt_HomeFragment<Binding extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<Binding, VM> implements GeneratedComponentManager {
 
-   public ViewComponentManager$FragmentContextWrapper componentContext;
+   public ContextWrapper componentContext;
    public boolean disableGetContextFix;
    public volatile FragmentComponentManager componentManager;
    public final Object componentManagerLock = new Object();
@@ -55,10 +55,10 @@ public abstract class Hilt_HomeFragment<Binding extends ViewBinding, VM extends 
    public final void initializeComponentContext() {
       if (componentContext == null) {
          Context context = super.getContext();
-         componentContext = new ViewComponentManager$FragmentContextWrapper(context, this);
+         componentContext = FragmentComponentManager.createContextWrapper(context, this);
          // The flag is read only when the wrapper is first built, so it keeps the value seen at
          // the first attach.
-         disableGetContextFix = TextStreamsKt.isFragmentGetContextFixDisabled(super.getContext());
+         disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -76,19 +76,19 @@ public abstract class Hilt_HomeFragment<Binding extends ViewBinding, VM extends 
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Inflated views get a context wrapping this fragment, so they can reach its component.
-      return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
-   public final ViewModelProvider$Factory getDefaultViewModelProviderFactory() {
-      return MathKt.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      ViewComponentManager$FragmentContextWrapper componentContext = this.componentContext;
+      ContextWrapper componentContext = this.componentContext;
       // A retained fragment reattached to a different activity would keep a wrapper of the old
       // one, so this fails fast instead.
-      Util.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       initializeComponentContext();
       inject();
    }

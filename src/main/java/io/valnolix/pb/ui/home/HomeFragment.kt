@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import io.valnolix.pb.R
 import io.valnolix.pb.core.base.BaseFragment
 import io.valnolix.pb.core.extensions.fetchColor
-import io.valnolix.pb.core.extensions.setLocale
+import io.valnolix.pb.core.extensions.load
 import io.valnolix.pb.core.extensions.toTimeString
 import io.valnolix.pb.data.local.SharedPreferences
 import io.valnolix.pb.data.local.VPNState
@@ -39,7 +39,7 @@ import javax.inject.Inject
 import timber.log.Timber
 
 @AndroidEntryPoint
-class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
+class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeViewModel>() {
     private val viewModel by viewModels<HomeViewModel>()
     val mainViewModel by activityViewModels<MainViewModel>()
     private val tabsViewModel by activityViewModels<WebsiteViewModel>()
@@ -222,8 +222,12 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
     }
 
     private fun onPinClick(pinnedLink: PinnedLinkModel) {
-        mainViewModel.createTab(pinnedLink.url)
+        tabsViewModel.createTab(pinnedLink.url)
         backNavigationToWebFragment()
+    }
+
+    private fun backNavigationToWebFragment() {
+        navigateSafe(ActionOnlyNavDirections(R.id.action_homeFragment_to_websiteFragment))
     }
 
     /**
@@ -231,7 +235,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
      * tail icon does.
      */
     private fun onSearchEngineClick(searchEngine: SearchEngineModel) {
-        sharedPreferences.searchEngine = searchEngine.edittext
+        sharedPreferences.searchEngine = searchEngine.url
         binding.rvPinnedLinks.isVisible = true
         binding.rvSearchEngines.isVisible = false
         binding.ivSearchEngineTail.setImageResource(R.drawable.ic_triangle_bottom)
@@ -354,13 +358,14 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
     override fun onResume() {
         super.onResume()
         sharedPreferences.setLocale(requireActivity(), sharedPreferences.appLanguage)
-        mainViewModel.serverList.observe(viewLifecycleOwner) { handleServerList(it) }
+        mainViewModel.getServerList().observe(viewLifecycleOwner) { handleServerList(it) }
     }
 
     private fun handleServerList(serverList: List<ShadowSocksServer>) {
         val homeBinding = binding
         mainViewModel.setActiveServer().observe(viewLifecycleOwner) { server ->
-            homeBinding.tvActiveServer.text = server?.name
+            homeBinding.tvCountryName.text = server?.title
+            homeBinding.sivFlag.load(server?.flagUrl)
         }
     }
 
@@ -428,7 +433,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
      * The UI is reset here directly, so it does not wait for a state update.
      */
     fun stopVPN() {
-        vpnManager.disconnect()
+        ShadowSocksManager.disconnect()
+
         setStateDisconnected()
         if (!sharedPreferences.premiumPurchased) loadRewardedAd()
     }

@@ -5,11 +5,11 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.ViewModelProvider$Factory;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import io.valnolix.pb.DaggerApp_HiltComponents_SingletonC$FragmentCImpl;
@@ -17,10 +17,10 @@ import io.valnolix.pb.core.base.BaseFragment;
 import io.valnolix.pb.core.base.BaseViewModel;
 import io.valnolix.pb.data.local.SharedPreferences;
 
-import kotlin.io.TextStreamsKt;
-import kotlin.math.MathKt;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import org.slf4j.helpers.Util;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Connects this fragment to its Hilt component. The concrete class must be OnBoardingFragment,
@@ -28,7 +28,7 @@ import org.slf4j.helpers.Util;
  */
 public abstract class Hilt_OnBoardingFragment<Binding extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<Binding, VM> implements GeneratedComponentManager {
 
-   public ViewComponentManager$FragmentContextWrapper componentContext;
+   public ContextWrapper componentContext;
    public boolean disableGetContextFix;
    public volatile FragmentComponentManager componentManager;
    public final Object componentManagerLock = new Object();
@@ -51,9 +51,9 @@ public abstract class Hilt_OnBoardingFragment<Binding extends ViewBinding, VM ex
    public final void initializeComponentContext() {
       if (componentContext == null) {
          Context context = super.getContext();
-         componentContext = new ViewComponentManager$FragmentContextWrapper(context, this);
+         componentContext = FragmentComponentManager.createContextWrapper(context, this);
          // Read once, when the wrapper is first created, and kept afterwards.
-         disableGetContextFix = TextStreamsKt.isFragmentGetContextFixDisabled(super.getContext());
+         disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -71,18 +71,18 @@ public abstract class Hilt_OnBoardingFragment<Binding extends ViewBinding, VM ex
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       // Views inflated here see a context that wraps this fragment's component.
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-      return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
-   public final ViewModelProvider$Factory getDefaultViewModelProviderFactory() {
-      return MathKt.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      ViewComponentManager$FragmentContextWrapper componentContext = this.componentContext;
+      ContextWrapper componentContext = this.componentContext;
       // Rejects reattachment to a different activity, which would leave a stale wrapper.
-      Util.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       initializeComponentContext();
       inject();
    }

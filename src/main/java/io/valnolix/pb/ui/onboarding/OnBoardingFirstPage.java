@@ -5,47 +5,49 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.CoroutineLiveData$1;
+import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
-import androidx.work.impl.utils.CancelWorkRunnable$forId$1;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import io.valnolix.pb.core.base.BaseFragment;
 import io.valnolix.pb.databinding.ItemOnboardingFirstPageBinding;
-import io.valnolix.pb.ui.tab.TabsFragment$special$$inlined$viewModels$default$3;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Reflection;
-import kotlin.text.CharsKt;
-import kotlin.time.DurationKt;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import org.slf4j.helpers.Util;
+import androidx.viewbinding.ViewBindings;
 
 public final class OnBoardingFirstPage extends BaseFragment<ItemOnboardingFirstPageBinding, OnBoardingViewModel> {
 
     public OnBoardingFirstPage() {
         super();
-        CoroutineLiveData$1 ownerProducer = new CoroutineLiveData$1(this, 14);
+        Function0<Fragment> ownerProducer = () -> this;
         // NONE mode does no locking, so this lazy must only be resolved from a single thread.
-        Lazy owner = DurationKt.lazy(LazyThreadSafetyMode.NONE, new CoroutineLiveData$1(ownerProducer, 15));
-        Util.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(OnBoardingViewModel.class),
-                new TabsFragment$special$$inlined$viewModels$default$3(owner, 3),
-                new TabsFragment$special$$inlined$viewModels$default$3(owner, 4),
-                new CancelWorkRunnable$forId$1(7, this, owner));
+        Lazy<ViewModelStoreOwner> owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> (ViewModelStoreOwner) ownerProducer.invoke());
+        FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(OnBoardingViewModel.class),
+                () -> owner.getValue().getViewModelStore(),
+                () -> owner.getValue() instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner.getValue()).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE,
+                () -> owner.getValue() instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner.getValue()).getDefaultViewModelProviderFactory() : getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final ViewBinding inflateViewBinding() {
+    public final ItemOnboardingFirstPageBinding inflateViewBinding() {
         // Inflated with no parent, so layout params from the root's XML are not applied. The root
         // must be a ConstraintLayout for the cast below.
         View view = getLayoutInflater().inflate(2131558476, null, false);
         // Each required child view is checked in turn; the first missing one is reported.
         int missingId = 2131362140;
-        if ((ImageView) CharsKt.findChildViewById(2131362140, view) != null) {
+        if ((ImageView) ViewBindings.findChildViewById(view, 2131362140) != null) {
             missingId = 2131362505;
-            if ((TextView) CharsKt.findChildViewById(2131362505, view) != null) {
+            if ((TextView) ViewBindings.findChildViewById(view, 2131362505) != null) {
                 missingId = 2131362511;
-                if ((TextView) CharsKt.findChildViewById(2131362511, view) != null) {
+                if ((TextView) ViewBindings.findChildViewById(view, 2131362511) != null) {
                     return new ItemOnboardingFirstPageBinding((ConstraintLayout) view, 0);
                 }
             }

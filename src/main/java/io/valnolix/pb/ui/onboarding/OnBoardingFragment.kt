@@ -1,7 +1,8 @@
 package io.valnolix.pb.ui.onboarding
 
 import androidx.fragment.app.viewModels
-import androidx.viewpager2.widget.PageTransformerAdapter
+import io.valnolix.pb.ui.onboarding.OnBoardingPageChangeCallback as PageTransformerAdapter
+
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -14,7 +15,7 @@ import javax.inject.Inject
 import unnamed.ZoomOutPageTransformer
 
 @AndroidEntryPoint
-class OnBoardingFragment : BaseFragment<FragmentOnboardingBinding, OnBoardingViewModel>() {
+class OnBoardingFragment : Hilt_OnBoardingFragment<FragmentOnboardingBinding, OnBoardingViewModel>() {
     @Inject
     lateinit var sharedPreferences: SharedPreferences
 

@@ -4,41 +4,43 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.CoroutineLiveData$1;
+import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
-import androidx.work.impl.utils.CancelWorkRunnable$forId$1;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import io.valnolix.pb.core.base.BaseFragment;
 import io.valnolix.pb.databinding.ItemOnboardingFirstPageBinding;
-import io.valnolix.pb.ui.tab.TabsFragment$special$$inlined$viewModels$default$3;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Reflection;
-import kotlin.text.CharsKt;
-import kotlin.time.DurationKt;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import org.slf4j.helpers.Util;
+import androidx.viewbinding.ViewBindings;
 
 public final class OnBoardingThirdPage extends BaseFragment<ItemOnboardingFirstPageBinding, OnBoardingViewModel> {
 
     public OnBoardingThirdPage() {
         super();
-        CoroutineLiveData$1 ownerProducer = new CoroutineLiveData$1(this, 22);
+        Function0<Fragment> ownerProducer = () -> this;
         // NONE mode does no locking, so this lazy must only be resolved from a single thread.
-        Lazy owner = DurationKt.lazy(LazyThreadSafetyMode.NONE, new CoroutineLiveData$1(ownerProducer, 23));
-        Util.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(OnBoardingViewModel.class),
-                new TabsFragment$special$$inlined$viewModels$default$3(owner, 11),
-                new TabsFragment$special$$inlined$viewModels$default$3(owner, 12),
-                new CancelWorkRunnable$forId$1(11, this, owner));
+        Lazy<ViewModelStoreOwner> owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> (ViewModelStoreOwner) ownerProducer.invoke());
+        FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(OnBoardingViewModel.class),
+                () -> owner.getValue().getViewModelStore(),
+                () -> owner.getValue() instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner.getValue()).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE,
+                () -> owner.getValue() instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner.getValue()).getDefaultViewModelProviderFactory() : getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final ViewBinding inflateViewBinding() {
+    public final ItemOnboardingFirstPageBinding inflateViewBinding() {
         View view = getLayoutInflater().inflate(2131558479, null, false);
         // This layout has only one required child. If it is missing, this throws before any
         // binding is built, naming the resource.
-        if ((TextView) CharsKt.findChildViewById(2131362511, view) == null) {
+        if ((TextView) ViewBindings.findChildViewById(view, 2131362511) == null) {
             String resourceName = view.getResources().getResourceName(2131362511);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }

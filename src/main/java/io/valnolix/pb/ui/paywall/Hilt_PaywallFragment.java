@@ -5,11 +5,11 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.ViewModelProvider$Factory;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import io.valnolix.pb.DaggerApp_HiltComponents_SingletonC$FragmentCImpl;
@@ -21,10 +21,10 @@ import io.valnolix.pb.services.AnalyticsFirebase;
 import io.valnolix.pb.services.ShadowSocksManager;
 import io.valnolix.pb.services.SubscriptionManager;
 
-import kotlin.io.TextStreamsKt;
-import kotlin.math.MathKt;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import org.slf4j.helpers.Util;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base that wires this fragment into its component; inject casts this to PaywallFragment, so
@@ -50,8 +50,8 @@ public abstract class Hilt_PaywallFragment<Binding extends ViewBinding, ViewMode
         if (this.componentContext == null) {
             // Built once per fragment; later attaches keep this wrapper, which onAttach(Activity)
             // relies on to compare hosts.
-            this.componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = TextStreamsKt.isFragmentGetContextFixDisabled(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -68,13 +68,13 @@ public abstract class Hilt_PaywallFragment<Binding extends ViewBinding, ViewMode
 
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
-    public ViewComponentManager$FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper fragmentContextWrapper = this.componentContext;
+        ContextWrapper fragmentContextWrapper = this.componentContext;
         boolean sameActivity = true;
         if (fragmentContextWrapper != null && FragmentComponentManager.findActivity(fragmentContextWrapper) != activity) {
             sameActivity = false;
@@ -82,7 +82,7 @@ public abstract class Hilt_PaywallFragment<Binding extends ViewBinding, ViewMode
 
         // A wrapper from an earlier attach must belong to this same activity, since it is never
         // rebuilt.
-        Util.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
@@ -116,8 +116,8 @@ public abstract class Hilt_PaywallFragment<Binding extends ViewBinding, ViewMode
     public boolean injected = false;
 
     @Override
-    public final ViewModelProvider$Factory getDefaultViewModelProviderFactory() {
-        return MathKt.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -125,6 +125,6 @@ public abstract class Hilt_PaywallFragment<Binding extends ViewBinding, ViewMode
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Clone rather than change the inflater, so views inflated for this fragment see a context
         // wrapper bound to it.
-        return layoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }

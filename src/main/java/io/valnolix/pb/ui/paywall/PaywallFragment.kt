@@ -2,7 +2,10 @@ package io.valnolix.pb.ui.paywall
 
 import android.os.Build
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.setFragmentResult
+
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -14,6 +17,10 @@ import com.google.android.material.progressindicator.CircularProgressIndicatorSp
 import com.google.android.material.progressindicator.IndeterminateDrawable
 import dagger.hilt.android.AndroidEntryPoint
 import io.valnolix.pb.R
+import io.valnolix.pb.core.extensions.fetchColor
+import io.valnolix.pb.core.extensions.runAfter
+import io.valnolix.pb.core.extensions.stringResource
+import io.valnolix.pb.core.extensions.toSpanned
 import io.valnolix.pb.data.local.SharedPreferences
 import io.valnolix.pb.data.local.VPNState
 import io.valnolix.pb.databinding.FragmentPaywallBinding
@@ -121,11 +128,11 @@ class PaywallFragment :
                 // While connected, a null active server means no billing flow is launched.
                 if (vpn != null) {
                     if(vpn.country == "RU") {
-                        shadowSocksManager.disconnect()
+                        ShadowSocksManager.disconnect()
                         val btnSubscribe = binding.btnSubscribe
                         // Show a spinner on the button while the VPN is being disconnected
                         val spec = CircularProgressIndicatorSpec(btnSubscribe.context, null, 0, 2132083840)
-                        spec.indicatorColors = intArrayOf(fetchColor(2131099704, this@PaywallFragment))
+                        spec.indicatorColors = intArrayOf(fetchColor(2131099704))
                         btnSubscribe.icon = IndeterminateDrawable.createCircularDrawable(btnSubscribe.context, spec)
                         btnSubscribe.isEnabled = false
 
@@ -202,6 +209,13 @@ class PaywallFragment :
             // billing flow for the current offer.
             binding.btnSubscribe.performClick()
         }
+    }
+
+    /**
+     * Tells home that the servers changed after the purchase, so it stops the running connection.
+     */
+    fun sendRefreshServerFragment() {
+        setFragmentResult("serverListRequest", bundleOf("serverListBundle" to "refresh"))
     }
 
     /**

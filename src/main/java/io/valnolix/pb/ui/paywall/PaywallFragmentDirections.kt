@@ -1,6 +1,7 @@
 package io.valnolix.pb.ui.paywall
 
 import android.os.Bundle
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import io.valnolix.pb.R
 
@@ -22,4 +23,13 @@ class PaywallFragmentDirections private constructor() {
         override val actionId: Int
             get() = R.id.action_paywallFragment_to_termsPrivacyFragment
     }
+
+    companion object {
+        fun actionPaywallFragmentToHomeFragment(): NavDirections =
+            ActionOnlyNavDirections(R.id.action_paywallFragment_to_homeFragment)
+
+        fun actionPaywallFragmentToTermsPrivacyFragment(destination: String): NavDirections =
+            ActionPaywallFragmentToTermsPrivacyFragment(destination)
+    }
 }
+

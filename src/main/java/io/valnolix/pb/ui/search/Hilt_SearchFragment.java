@@ -5,11 +5,11 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.ViewModelProvider$Factory;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import io.valnolix.pb.DaggerApp_HiltComponents_SingletonC$FragmentCImpl;
@@ -17,10 +17,10 @@ import io.valnolix.pb.core.base.BaseFragment;
 import io.valnolix.pb.core.base.BaseViewModel;
 import io.valnolix.pb.data.local.SharedPreferences;
 
-import kotlin.io.TextStreamsKt;
-import kotlin.math.MathKt;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import org.slf4j.helpers.Util;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for SearchFragment; inject casts this to SearchFragment, so that must be the concrete
@@ -45,8 +45,8 @@ public abstract class Hilt_SearchFragment<Binding extends ViewBinding, ViewModel
     public final void initializeComponentContext() {
         if (this.componentContext == null) {
             // Created once; a reattach keeps the first wrapper and the flag read alongside it.
-            this.componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = TextStreamsKt.isFragmentGetContextFixDisabled(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -62,20 +62,20 @@ public abstract class Hilt_SearchFragment<Binding extends ViewBinding, ViewModel
 
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
-    public ViewComponentManager$FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper fragmentContextWrapper = this.componentContext;
+        ContextWrapper fragmentContextWrapper = this.componentContext;
         boolean sameActivity = true;
         // Reattaching to a different activity fails this check because the old wrapper is kept.
         if (fragmentContextWrapper != null && FragmentComponentManager.findActivity(fragmentContextWrapper) != activity) {
             sameActivity = false;
         }
 
-        Util.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
@@ -101,8 +101,8 @@ public abstract class Hilt_SearchFragment<Binding extends ViewBinding, ViewModel
     public boolean injected = false;
 
     @Override
-    public final ViewModelProvider$Factory getDefaultViewModelProviderFactory() {
-        return MathKt.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -110,6 +110,6 @@ public abstract class Hilt_SearchFragment<Binding extends ViewBinding, ViewModel
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The cloned inflater carries a wrapper bound to this fragment; the inflater passed in is
         // left as is.
-        return layoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }

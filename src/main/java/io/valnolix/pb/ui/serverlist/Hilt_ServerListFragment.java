@@ -5,11 +5,11 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.ViewModelProvider$Factory;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import io.valnolix.pb.DaggerApp_HiltComponents_SingletonC$FragmentCImpl;
@@ -17,10 +17,10 @@ import io.valnolix.pb.core.base.BaseFragment;
 import io.valnolix.pb.core.base.BaseViewModel;
 import io.valnolix.pb.data.local.SharedPreferences;
 
-import kotlin.io.TextStreamsKt;
-import kotlin.math.MathKt;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import org.slf4j.helpers.Util;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for ServerListFragment; the cast in inject requires that class to be the concrete
@@ -45,8 +45,8 @@ public abstract class Hilt_ServerListFragment<Binding extends ViewBinding, ViewM
     public final void initializeComponentContext() {
         if (this.componentContext == null) {
             // Only the first call builds the wrapper and reads the flag from the attached context.
-            this.componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = TextStreamsKt.isFragmentGetContextFixDisabled(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -62,13 +62,13 @@ public abstract class Hilt_ServerListFragment<Binding extends ViewBinding, ViewM
 
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
-    public ViewComponentManager$FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper fragmentContextWrapper = this.componentContext;
+        ContextWrapper fragmentContextWrapper = this.componentContext;
         boolean sameActivity = true;
         // The stored wrapper's activity is compared with the new one because the wrapper is never
         // replaced.
@@ -76,7 +76,7 @@ public abstract class Hilt_ServerListFragment<Binding extends ViewBinding, ViewM
             sameActivity = false;
         }
 
-        Util.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
@@ -101,14 +101,14 @@ public abstract class Hilt_ServerListFragment<Binding extends ViewBinding, ViewM
     public boolean injected = false;
 
     @Override
-    public final ViewModelProvider$Factory getDefaultViewModelProviderFactory() {
-        return MathKt.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through the clone get a context wrapper tied to this fragment.
-        return layoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }

@@ -1,6 +1,8 @@
 package io.valnolix.pb.ui.serverlist
 
+import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 
@@ -10,6 +12,8 @@ import io.valnolix.pb.R
 import io.valnolix.pb.core.base.BaseFragment
 import io.valnolix.pb.core.base.BaseViewModel
 import io.valnolix.pb.data.local.SharedPreferences
+import io.valnolix.pb.data.model.ShadowSocksServer
+
 import io.valnolix.pb.databinding.FragmentServerListBinding
 import io.valnolix.pb.ui.MainViewModel
 
@@ -17,7 +21,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class ServerListFragment :
-    BaseFragment<FragmentServerListBinding, BaseViewModel>() {
+    Hilt_ServerListFragment<FragmentServerListBinding, BaseViewModel>() {
 
     private val mainViewModel: MainViewModel by activityViewModels()
 
@@ -30,10 +34,22 @@ class ServerListFragment :
      * Lazy so the adapter is built only on first use, after Hilt has injected sharedPreferences.
      */
     private val serversAdapter: ServerListAdapter by lazy {
-        ServerListAdapter({
-            // Returns to mainFragment, keeping it on the stack, after a server is picked.
-            findNavController().popBackStack(R.id.mainFragment, false)
-        }, sharedPreferences)
+        ServerListAdapter(::onServerClick, sharedPreferences)
+    }
+
+    /**
+     * A free server, or any server for a premium user, becomes active: home is told to stop the
+     * running connection and the list returns to home, keeping it on the stack. A premium server
+     * without premium opens the paywall with its key.
+     */
+    fun onServerClick(server: ShadowSocksServer) {
+        if (!server.premium || sharedPreferences.premiumPurchased) {
+            mainViewModel.setActiveServer(server.id)
+            setFragmentResult("serverListRequest", bundleOf("serverListBundle" to server.id))
+            findNavController().popBackStack(R.id.homeFragment, false)
+        } else {
+            navigateSafe(`ServerListFragmentDirections$ActionServerListFragmentToPaywallFragment`(server.id))
+        }
     }
 
     override fun inflateViewBinding(
@@ -42,8 +58,9 @@ class ServerListFragment :
 
     override fun initSubscribers() {
         // Bound to the view lifecycle so the observer stops when the view is destroyed.
-        mainViewModel.serverList.observe(viewLifecycleOwner) { serverList ->
-            serversAdapter.submitList(serverList)
+        mainViewModel.getServerList().observe(viewLifecycleOwner) { serverList ->
+            serversAdapter.addData(serverList)
+
         }
     }
 

@@ -14,9 +14,10 @@ import io.valnolix.pb.databinding.ItemLanguageBinding
 class ChangeLanguageAdapter(
     private val onLanguageClick: (String) -> Unit,
     private val sharedPreferences: SharedPreferences
-) : BaseAdapter<ItemLanguageBinding>(ItemLanguageBinding::inflate) {
+) : BaseAdapter<LanguageModel, ItemLanguageBinding>(ItemLanguageBinding::inflate) {
     override fun bindData(
-        item: Any,
+        item: LanguageModel,
+
         binding: ItemLanguageBinding,
         position: Int,
         view: View

@@ -20,7 +20,8 @@ import io.valnolix.pb.databinding.ActivityMainBinding
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ChangeLanguageDialogFragment : DialogFragment() {
+class ChangeLanguageDialogFragment : Hilt_ChangeLanguageDialogFragment() {
+
     private var _binding: ActivityMainBinding? = null
 
     @Inject

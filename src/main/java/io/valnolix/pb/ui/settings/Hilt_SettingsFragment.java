@@ -11,25 +11,25 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import io.valnolix.pb.DaggerApp_HiltComponents_SingletonC;
+import io.valnolix.pb.DaggerApp_HiltComponents_SingletonC$FragmentCImpl;
 import io.valnolix.pb.core.base.BaseFragment;
 import io.valnolix.pb.core.base.BaseViewModel;
 import io.valnolix.pb.data.local.SharedPreferences;
 
-import kotlin.io.TextStreamsKt;
-import kotlin.math.MathKt;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import org.slf4j.helpers.Util;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for SettingsFragment: inject() casts this instance to SettingsFragment, so any other
  * subclass fails there.
  */
 public abstract class Hilt_SettingsFragment<Binding extends ViewBinding, ViewModel extends BaseViewModel> extends BaseFragment<Binding, ViewModel> implements GeneratedComponentManager<Object> {
-  public ViewComponentManager.FragmentContextWrapper componentContext;
+  public ContextWrapper componentContext;
 
   public volatile FragmentComponentManager componentManager;
 
@@ -65,14 +65,14 @@ public abstract class Hilt_SettingsFragment<Binding extends ViewBinding, ViewMod
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return MathKt.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void initializeComponentContext() {
     if (componentContext == null) {
       // Built only once, so the wrapper stays bound to the first context seen.
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = TextStreamsKt.isFragmentGetContextFixDisabled(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -83,7 +83,7 @@ public abstract class Hilt_SettingsFragment<Binding extends ViewBinding, ViewMod
     if (!injected) {
       injected = true;
       SettingsFragment_GeneratedInjector injector = (SettingsFragment_GeneratedInjector) generatedComponent();
-      ((SettingsFragment) this).sharedPreferences = (SharedPreferences) ((DaggerApp_HiltComponents_SingletonC.FragmentCImpl) injector).singletonCImpl.generateSharedPreferencesProvider.get();
+      ((SettingsFragment) this).sharedPreferences = (SharedPreferences) ((DaggerApp_HiltComponents_SingletonC$FragmentCImpl) injector).singletonCImpl.generateSharedPreferencesProvider.get();
     }
   }
 
@@ -92,8 +92,8 @@ public abstract class Hilt_SettingsFragment<Binding extends ViewBinding, ViewMod
     super.onAttach(activity);
     // Read before initializeComponentContext, since afterwards the field is never null and the
     // check could not tell a first attach from a repeat.
-    ViewComponentManager.FragmentContextWrapper componentContext = this.componentContext;
-    Util.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ContextWrapper componentContext = this.componentContext;
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -110,6 +110,6 @@ public abstract class Hilt_SettingsFragment<Binding extends ViewBinding, ViewMod
   public final LayoutInflater onGetLayoutInflater(@Nullable Bundle bundle) {
     LayoutInflater inflater = super.onGetLayoutInflater(bundle);
     // Inflated views get a context wrapped around this fragment's inflater.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

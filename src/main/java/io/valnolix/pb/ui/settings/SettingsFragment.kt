@@ -13,13 +13,13 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class SettingsFragment : Hilt_SettingsFragment<FragmentSettingsBinding, SettingsViewModel>() {
-    private val binding get() = _binding!!
 
     private val viewModel by viewModels<SettingsViewModel>()
 
     @Inject
     lateinit var sharedPreferences: SharedPreferences
-    override fun inflateViewBinding(): ViewBinding {
+    override fun inflateViewBinding(): FragmentSettingsBinding {
+
         return FragmentSettingsBinding.inflate(layoutInflater)
     }
 

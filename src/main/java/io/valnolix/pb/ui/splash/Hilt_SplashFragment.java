@@ -11,26 +11,27 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import io.valnolix.pb.DaggerApp_HiltComponents_SingletonC;
+import io.valnolix.pb.DaggerApp_HiltComponents_SingletonC$FragmentCImpl;
+import io.valnolix.pb.DaggerApp_HiltComponents_SingletonC$SingletonCImpl;
 import io.valnolix.pb.core.base.BaseFragment;
 import io.valnolix.pb.core.base.BaseViewModel;
 import io.valnolix.pb.data.local.SharedPreferences;
 import io.valnolix.pb.services.AdmobManager;
 
-import kotlin.io.TextStreamsKt;
-import kotlin.math.MathKt;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import org.slf4j.helpers.Util;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for SplashFragment: inject() casts this instance to SplashFragment, so any other subclass
  * fails there.
  */
 public abstract class Hilt_SplashFragment<Binding extends ViewBinding, ViewModel extends BaseViewModel> extends BaseFragment<Binding, ViewModel> implements GeneratedComponentManager<Object> {
-  public ViewComponentManager.FragmentContextWrapper componentContext;
+  public ContextWrapper componentContext;
 
   public volatile FragmentComponentManager componentManager;
 
@@ -66,14 +67,14 @@ public abstract class Hilt_SplashFragment<Binding extends ViewBinding, ViewModel
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return MathKt.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void initializeComponentContext() {
     if (componentContext == null) {
       // Built only once, so the wrapper stays bound to the first context seen.
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = TextStreamsKt.isFragmentGetContextFixDisabled(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -87,7 +88,7 @@ public abstract class Hilt_SplashFragment<Binding extends ViewBinding, ViewModel
       injected = true;
       SplashFragment_GeneratedInjector injector = (SplashFragment_GeneratedInjector) generatedComponent();
       SplashFragment fragment = (SplashFragment) this;
-      DaggerApp_HiltComponents_SingletonC.SingletonCImpl singletonCImpl = ((DaggerApp_HiltComponents_SingletonC.FragmentCImpl) injector).singletonCImpl;
+      DaggerApp_HiltComponents_SingletonC$SingletonCImpl singletonCImpl = ((DaggerApp_HiltComponents_SingletonC$FragmentCImpl) injector).singletonCImpl;
       fragment.admobManager = (AdmobManager) singletonCImpl.provideAdmobManagerProvider.get();
       fragment.sharedPreferences = (SharedPreferences) singletonCImpl.generateSharedPreferencesProvider.get();
     }
@@ -98,8 +99,8 @@ public abstract class Hilt_SplashFragment<Binding extends ViewBinding, ViewModel
     super.onAttach(activity);
     // Read before initializeComponentContext, since afterwards the field is never null and the
     // check could not tell a first attach from a repeat.
-    ViewComponentManager.FragmentContextWrapper componentContext = this.componentContext;
-    Util.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ContextWrapper componentContext = this.componentContext;
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -116,6 +117,6 @@ public abstract class Hilt_SplashFragment<Binding extends ViewBinding, ViewModel
   public final LayoutInflater onGetLayoutInflater(@Nullable Bundle bundle) {
     LayoutInflater inflater = super.onGetLayoutInflater(bundle);
     // Inflated views get a context wrapped around this fragment's inflater.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -9,7 +9,7 @@ import io.valnolix.pb.databinding.FragmentSplashBinding
 import io.valnolix.pb.services.AdmobManager
 import io.valnolix.pb.ui.MainViewModel
 import javax.inject.Inject
-import okio.Okio
+import io.valnolix.pb.core.extensions.runAfter
 
 @AndroidEntryPoint
 class SplashFragment : Hilt_SplashFragment<FragmentSplashBinding, SplashViewModel>() {
@@ -26,22 +26,23 @@ class SplashFragment : Hilt_SplashFragment<FragmentSplashBinding, SplashViewMode
     // endregion
 
     // region Class Override Methods
-    override fun inflateViewBinding(): ViewBinding {
+    override fun inflateViewBinding(): FragmentSplashBinding {
         return FragmentSplashBinding.inflate(layoutInflater)
     }
 
     override fun initSubscribers() {
-        mainViewModel.serverList.observe(viewLifecycleOwner) {
+        mainViewModel.getServerList().observe(viewLifecycleOwner) {
         }
 
         // Fallback navigation if nothing else has moved on from the splash screen
-        Okio.runAfter(7000) {
+        runAfter(7000) {
             next()
         }
     }
 
     override fun initView() {
-        vb.tvVersion.text = "1.3.7(46)"
+        binding.tvVersion.text = "1.3.7(46)"
+
     }
 
     fun next() {

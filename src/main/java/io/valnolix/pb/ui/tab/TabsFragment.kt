@@ -3,6 +3,9 @@ package io.valnolix.pb.ui.tab
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.viewModels
+import androidx.navigation.ActionOnlyNavDirections
+import io.valnolix.pb.R
+
 import dagger.hilt.android.AndroidEntryPoint
 import io.valnolix.pb.data.model.TabModel
 import io.valnolix.pb.databinding.FragmentTabsBinding
@@ -26,7 +29,7 @@ class TabsFragment : Hilt_TabsFragment<FragmentTabsBinding, TabsViewModel>() {
         binding.ibGoHome.setOnClickListener { navigateClearStack() }
         binding.tvCloseAllTabs.setOnClickListener {
             viewModel.deleteAllTabs()
-            viewModel.allTabs.observe(viewLifecycleOwner) {
+            viewModel.getAllTabs().observe(viewLifecycleOwner) {
                 tabAdapter.addData(it)
                 binding.tvCloseAllTabs.visibility = View.GONE
                 binding.tvTabsCount.text = "(0)"
@@ -45,12 +48,12 @@ class TabsFragment : Hilt_TabsFragment<FragmentTabsBinding, TabsViewModel>() {
                 tabAdapter.notifyDataSetChanged()
             }
         }
-        viewModel.allTabs.observe(viewLifecycleOwner) {
+        viewModel.getAllTabs().observe(viewLifecycleOwner) {
             val emptyList = it.isEmpty()
             if (!emptyList) binding.tvCloseAllTabs.visibility = View.VISIBLE
             tabAdapter.addData(it)
         }
-        viewModel.allTabs.observe(viewLifecycleOwner) {
+        viewModel.getAllTabs().observe(viewLifecycleOwner) {
             // For example, 101 tabs give 100 and show "(99+)", while 100 tabs give 99 and show
             // "(99)".
             val itemCount = it.count() - 1
@@ -80,8 +83,8 @@ class TabsFragment : Hilt_TabsFragment<FragmentTabsBinding, TabsViewModel>() {
     }
 
     private fun removeTab(tab: TabModel) {
-        viewModel.deleteTab(tab)
-        viewModel.allTabs.observe(viewLifecycleOwner) {
+        tab.id?.let { viewModel.deleteTabById(it) }
+        viewModel.getAllTabs().observe(viewLifecycleOwner) {
             var itemCount = it.count() - 1
             if (itemCount > 99) itemCount = 99
             if (itemCount == 0) binding.tvCloseAllTabs.visibility = View.GONE
@@ -94,6 +97,14 @@ class TabsFragment : Hilt_TabsFragment<FragmentTabsBinding, TabsViewModel>() {
                 tabAdapter.notifyDataSetChanged()
             }
         }
+    }
+
+
+    /**
+     * Leaves the tab list for the browser, which shows the current tab.
+     */
+    private fun navigateBack() {
+        navigateSafe(ActionOnlyNavDirections(R.id.action_tabsFragment_to_websiteFragment))
     }
 
 

@@ -17,8 +17,9 @@ import kotlin.Lazy
 
 @AndroidEntryPoint
 class TermsPrivacyFragment :
-    BaseFragment<FragmentTermsPrivacyBinding, HomeViewModel>() {
-    override val viewModel: HomeViewModel by viewModels()
+    Hilt_TermsPrivacyFragment<FragmentTermsPrivacyBinding, HomeViewModel>() {
+    val viewModel: HomeViewModel by viewModels()
+
     private val navArgsDelegate: Lazy<TermsPrivacyFragmentArgs> = navArgs()
 
     override fun inflateViewBinding(): FragmentTermsPrivacyBinding {

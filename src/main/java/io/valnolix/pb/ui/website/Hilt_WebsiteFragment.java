@@ -9,18 +9,19 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import io.valnolix.pb.DaggerApp_HiltComponents_SingletonC;
+import io.valnolix.pb.DaggerApp_HiltComponents_SingletonC$FragmentCImpl;
+import io.valnolix.pb.DaggerApp_HiltComponents_SingletonC$SingletonCImpl;
 import io.valnolix.pb.core.base.BaseFragment;
 import io.valnolix.pb.core.base.BaseViewModel;
 import io.valnolix.pb.data.local.SharedPreferences;
 
-import kotlin.io.TextStreamsKt;
-import kotlin.math.MathKt;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import org.slf4j.helpers.Util;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for WebsiteFragment. It also injects sharedPreferences from the singleton component during
@@ -28,7 +29,7 @@ import org.slf4j.helpers.Util;
  */
 public abstract class Hilt_WebsiteFragment<Binding extends ViewBinding, ViewModel extends BaseViewModel> extends BaseFragment<Binding, ViewModel> implements GeneratedComponentManager {
     public boolean disableGetContextFix;
-    public ViewComponentManager.FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
@@ -60,13 +61,13 @@ public abstract class Hilt_WebsiteFragment<Binding extends ViewBinding, ViewMode
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return MathKt.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = TextStreamsKt.isFragmentGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -81,8 +82,8 @@ public abstract class Hilt_WebsiteFragment<Binding extends ViewBinding, ViewMode
             WebsiteFragment fragment = (WebsiteFragment) this;
             // This cast requires the concrete FragmentCImpl. Any other component type throws
             // ClassCastException here.
-            DaggerApp_HiltComponents_SingletonC.FragmentCImpl fragmentCImpl = (DaggerApp_HiltComponents_SingletonC.FragmentCImpl) generatedInjector;
-            DaggerApp_HiltComponents_SingletonC.SingletonCImpl singletonCImpl = fragmentCImpl.singletonCImpl;
+            DaggerApp_HiltComponents_SingletonC$FragmentCImpl fragmentCImpl = (DaggerApp_HiltComponents_SingletonC$FragmentCImpl) generatedInjector;
+            DaggerApp_HiltComponents_SingletonC$SingletonCImpl singletonCImpl = fragmentCImpl.singletonCImpl;
             fragment.sharedPreferences = (SharedPreferences) singletonCImpl.generateSharedPreferencesProvider.get();
             // The analytics instance is created but not kept.
             singletonCImpl.provideAnalyticsFirebaseProvider.get();
@@ -99,16 +100,16 @@ public abstract class Hilt_WebsiteFragment<Binding extends ViewBinding, ViewMode
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper wrapper = componentContext;
+        ContextWrapper wrapper = componentContext;
         // A re-attach to a different activity than the one the existing wrapper holds fails this
         // state check.
-        Util.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

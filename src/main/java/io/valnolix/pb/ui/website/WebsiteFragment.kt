@@ -30,6 +30,11 @@ import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBinding
 import dagger.hilt.android.AndroidEntryPoint
 import io.valnolix.pb.R
+import io.valnolix.pb.core.extentions.applyInsets
+import io.valnolix.pb.core.extentions.extractDomain
+import io.valnolix.pb.core.extentions.loadFavicon
+import io.valnolix.pb.core.extentions.vibrate
+
 import io.valnolix.pb.core.utils.CroxyProxyUtils
 import io.valnolix.pb.data.local.SharedPreferences
 import io.valnolix.pb.databinding.FragmentWebsiteBinding
@@ -38,7 +43,7 @@ import java.util.regex.Pattern
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class WebsiteFragment : BaseFragment<FragmentWebsiteBinding, WebsiteViewModel>() {
+class WebsiteFragment : Hilt_WebsiteFragment<FragmentWebsiteBinding, WebsiteViewModel>() {
     lateinit var webView: WebView
     private val viewModel: WebsiteViewModel by viewModels()
     var currentUrl: String = ""
@@ -56,7 +61,7 @@ class WebsiteFragment : BaseFragment<FragmentWebsiteBinding, WebsiteViewModel>()
     @Inject
     lateinit var sharedPreferences: SharedPreferences
 
-    override fun inflateViewBinding(): ViewBinding {
+    override fun inflateViewBinding(): FragmentWebsiteBinding {
         return FragmentWebsiteBinding.inflate(layoutInflater)
     }
 

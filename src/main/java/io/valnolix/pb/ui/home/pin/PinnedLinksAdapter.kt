@@ -8,12 +8,13 @@ import io.valnolix.pb.core.base.BaseAdapter
 import io.valnolix.pb.data.model.PinnedLinkModel
 import io.valnolix.pb.databinding.ItemPinLinkBinding
 
-class PinnedLinksAdapter(private val onItemClick: (PinnedLinkModel) -> Unit) : BaseAdapter(PinnedLinkInflater){
+class PinnedLinksAdapter(private val onItemClick: (PinnedLinkModel) -> Unit) : BaseAdapter<PinnedLinkModel, ItemPinLinkBinding>(PinnedLinkInflater){
 
     var croxyProxyBinding : ItemPinLinkBinding?=null
     override fun bindData(
-        item: Any,
-        binding: ViewBinding,
+        item: PinnedLinkModel,
+        binding: ItemPinLinkBinding,
+
         position: Int,
         itemView: View
     ) {

@@ -1,0 +1,29 @@
+// Stand-in for AppLovin's AppLovinSdkInitializationConfiguration: the settings AppLovinSdk.initialize
+// starts with (here only the SDK key).
+package com.applovin.sdk;
+
+import android.content.Context;
+
+public final class AppLovinSdkInitializationConfiguration {
+    private final String sdkKey;
+
+    private AppLovinSdkInitializationConfiguration(String sdkKey) {
+        this.sdkKey = sdkKey;
+    }
+
+    public static Builder builder(String sdkKey, Context context) {
+        return new Builder(sdkKey);
+    }
+
+    public static final class Builder {
+        private final String sdkKey;
+
+        private Builder(String sdkKey) {
+            this.sdkKey = sdkKey;
+        }
+
+        public AppLovinSdkInitializationConfiguration build() {
+            return new AppLovinSdkInitializationConfiguration(sdkKey);
+        }
+    }
+}
