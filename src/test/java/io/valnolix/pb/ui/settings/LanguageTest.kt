@@ -73,6 +73,9 @@ class LanguageTest {
                 assertEquals(R.id.settingsFragment, AppTestSupport.navController(activity).currentDestination?.id)
                 assertEquals("ru", activity.resources.configuration.locales[0].language)
                 assertEquals("Русский", activity.findViewById<TextView>(R.id.tvLanguage).text.toString())
+                activity.findViewById<android.view.View>(R.id.ibtnBack).performClick()
+                AppTestSupport.idle()
+                assertEquals(R.id.homeFragment, AppTestSupport.navController(activity).currentDestination?.id)
             }
         }
     }
