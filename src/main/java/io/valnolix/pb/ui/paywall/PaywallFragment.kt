@@ -265,8 +265,8 @@ class PaywallFragment :
             } else if (lastSelectedSubscription == 2) {
                 lastSelectedSubscription = 3
             }
-            // 1 picks the weekly offer, 2 the monthly and 3 the yearly. The value is swapped once
-            // before this pick and swapped back just after it.
+            // 1 picks the weekly offer, 2 the monthly and 3 the yearly. Until a card or the first
+            // toggle, the value is swapped before this pick; after it, it holds the next pick.
             when (lastSelectedSubscription) {
                 1 -> {
                     currentSubscription = weeklySubscriptions.first()
@@ -278,6 +278,7 @@ class PaywallFragment :
                     currentSubscription = yearlySubscriptions.first()
                 }
             }
+            entrySelectedSubscriptionChanged = true
             if (isChecked) {
                 setFreeTrialSwitchUI(true)
                 isFreeTrialNow = true
