@@ -4,18 +4,15 @@ import android.graphics.Point;
 import android.view.View;
 
 /**
- * Target for showcase, for a View
+ * A view to showcase; its point is the view's centre in window coordinates.
  */
 public final class ViewTarget implements Target {
-	private final View mView;
+	public final View mView;
 
 	public ViewTarget(View view) {
 		mView = view;
 	}
 
-	/**
-	 * @return the centre of the view in window coordinates
-	 */
 	public final Point getPoint() {
 		int[] location = new int[2];
 		mView.getLocationInWindow(location);
