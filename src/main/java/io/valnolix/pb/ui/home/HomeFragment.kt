@@ -236,6 +236,9 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeViewModel>() {
      */
     private fun onSearchEngineClick(searchEngine: SearchEngineModel) {
         sharedPreferences.searchEngine = searchEngine.url
+        searchEnginesAdapter.selectedSearchEngine = searchEngine.url
+        searchEnginesAdapter.notifyDataSetChanged()
+        binding.ibtnSearchEngine.setImageResource(searchEngine.icon)
         binding.rvPinnedLinks.isVisible = true
         binding.rvSearchEngines.isVisible = false
         binding.ivSearchEngineTail.setImageResource(R.drawable.ic_triangle_bottom)
@@ -282,7 +285,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeViewModel>() {
     }
 
     /**
-     * For free users, Connected, Connecting and Disconnected change the UI only once isAdReady is
+     * For free users, Connected, Connecting and Disconnected/Stopped change the UI once isAdReady is
      * true. Until then the loading-ad state set by loadRewardedAd stays. Other states are only
      * logged.
      */
@@ -296,7 +299,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeViewModel>() {
                 }
             }
 
-            VPNState.Disconnected -> {
+            VPNState.Disconnected, VPNState.Stopped -> {
                 if (!sharedPreferences.premiumPurchased && isAdReady) {
                     setStateDisconnected()
                 } else if (sharedPreferences.premiumPurchased) {
