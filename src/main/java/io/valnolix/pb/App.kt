@@ -35,7 +35,6 @@ class App: Hilt_App() {
 
         val crashlytics = FirebaseCrashlytics.getInstance()
         crashlytics.setCrashlyticsCollectionEnabled(true)
-
         //Initialize Firebase Remote Config.
         FirebaseRemoteConfig.getInstance().apply {
             setDefaultsAsync(R.xml.remote_config_defaults)

@@ -144,7 +144,6 @@ class `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`  (
                             val preferences = singletonCImpl.generateSharedPreferencesProvider.get() as SharedPreferences
                             val firebase = singletonCImpl.provideAnalyticsFirebaseProvider.get() as AnalyticsFirebase
                             val string = ContextCompat.getString(context, 2132017668)
-
                             val lambda = AppModuleLambda(preferences, 0)
                             o = SubscriptionManager(context, string, lambda, scope, firebase, preferences)
                         }

@@ -16,7 +16,6 @@ private const val TAG = "ShadowSocksManager"
 class ShadowSocksManager(
     private val context: Context,
     val prefs: SharedPreferences
-
 ) {
     companion object {
         @JvmStatic

@@ -62,7 +62,6 @@ class MainActivity : Hilt_MainActivity(), ShadowsocksConnection.Callback {
 
         navController = navHostFragment.navController as NavHostController
 
-
         // Binds to the Shadowsocks background service, with this activity as both context and
         // callback.
         connection.connect(this, this)

@@ -18,7 +18,6 @@ import io.valnolix.pb.services.ShadowSocksManager
 import org.json.JSONObject
 import timber.log.Timber
 
-
 class MainViewModel(
     private val realmDatabase: RealmDatabase,
     private val remoteConfig: FirebaseRemoteConfig,

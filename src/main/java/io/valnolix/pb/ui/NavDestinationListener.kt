@@ -14,7 +14,6 @@ import androidx.navigation.NavDestination
 import io.valnolix.pb.R
 import io.valnolix.pb.core.extentions.setStatusBarColor
 
-
 class NavDestinationListener(private val activity: MainActivity) :
     NavController.OnDestinationChangedListener {
     override fun onDestinationChanged(

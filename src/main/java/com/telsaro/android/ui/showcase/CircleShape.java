@@ -20,7 +20,6 @@ public final class CircleShape {
 		if (mTarget != null) {
 			// The target must be of this concrete type or the cast throws ClassCastException.
 			return ((ViewTarget) mTarget).getPoint();
-
 		}
 		return null;
 	}

@@ -26,7 +26,6 @@ public final class CircularShapeAnimation extends Animation {
 		if (remainingTime > 0) {
 			// mAlgorithm holds an unboxed enum value: its ordinal plus one
 			switch (mAlgorithm - 1) {
-
 				case 0:
 					radius = cubicBezierEaseIn(mStartRadius, mEndRadius, getElapsedFraction());
 					break;

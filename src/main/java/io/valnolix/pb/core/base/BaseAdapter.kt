@@ -47,5 +47,4 @@ abstract class BaseAdapter<Model : Any, Binding : ViewBinding> (
     abstract fun bindData(data: Model, binding: Binding, position: Int, view: View)
 
     inner class ViewHolder(val binding: Binding) : RecyclerView.ViewHolder(binding.root)
-
 }

@@ -39,7 +39,6 @@ abstract class BaseFragment<Binding : ViewBinding, ViewModel : BaseViewModel?> :
     }
 
     fun navigateSafe(directions: NavDirections) {
-
         // Null when no graph is set or the NavController was never found; navigation is skipped
         // with a log.
         val currentDestination = (_navController?.currentDestination as? NavDestination)

@@ -97,5 +97,4 @@ public final class SharedPreferences {
     public final String getPlayMarketPurchaseDate() {
         return this.sharedPreferences.getString("PlayMarketPurchaseDate", null);
     }
-
 }

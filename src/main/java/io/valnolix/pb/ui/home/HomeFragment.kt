@@ -437,7 +437,6 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeViewModel>() {
      */
     fun stopVPN() {
         ShadowSocksManager.disconnect()
-
         setStateDisconnected()
         if (!sharedPreferences.premiumPurchased) loadRewardedAd()
     }

@@ -3,7 +3,6 @@ package io.valnolix.pb.ui.onboarding
 import androidx.fragment.app.viewModels
 import io.valnolix.pb.ui.onboarding.OnBoardingPageChangeCallback as PageTransformerAdapter
 
-
 import dagger.hilt.android.AndroidEntryPoint
 
 import io.valnolix.pb.core.base.BaseFragment

@@ -9,7 +9,6 @@ import io.valnolix.pb.data.local.HomeRepository;
 public final class OnBoardingViewModel extends BaseViewModel {
     public final HomeRepository homeRepository;
     public OnBoardingViewModel(HomeRepository homeRepository) {
-
         this.homeRepository = homeRepository;
     }
 

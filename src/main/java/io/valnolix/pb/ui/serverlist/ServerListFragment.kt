@@ -13,7 +13,6 @@ import io.valnolix.pb.core.base.BaseFragment
 import io.valnolix.pb.core.base.BaseViewModel
 import io.valnolix.pb.data.local.SharedPreferences
 import io.valnolix.pb.data.model.ShadowSocksServer
-
 import io.valnolix.pb.databinding.FragmentServerListBinding
 import io.valnolix.pb.ui.MainViewModel
 
@@ -60,7 +59,6 @@ class ServerListFragment :
         // Bound to the view lifecycle so the observer stops when the view is destroyed.
         mainViewModel.getServerList().observe(viewLifecycleOwner) { serverList ->
             serversAdapter.addData(serverList)
-
         }
     }
 

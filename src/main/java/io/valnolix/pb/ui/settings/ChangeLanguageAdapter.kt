@@ -17,7 +17,6 @@ class ChangeLanguageAdapter(
 ) : BaseAdapter<LanguageModel, ItemLanguageBinding>(ItemLanguageBinding::inflate) {
     override fun bindData(
         item: LanguageModel,
-
         binding: ItemLanguageBinding,
         position: Int,
         view: View

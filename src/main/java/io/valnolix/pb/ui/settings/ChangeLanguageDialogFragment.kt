@@ -21,7 +21,6 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class ChangeLanguageDialogFragment : Hilt_ChangeLanguageDialogFragment() {
-
     private var _binding: ActivityMainBinding? = null
 
     @Inject

@@ -19,7 +19,6 @@ class SettingsFragment : Hilt_SettingsFragment<FragmentSettingsBinding, Settings
     @Inject
     lateinit var sharedPreferences: SharedPreferences
     override fun inflateViewBinding(): FragmentSettingsBinding {
-
         return FragmentSettingsBinding.inflate(layoutInflater)
     }
 

@@ -42,7 +42,6 @@ class SplashFragment : Hilt_SplashFragment<FragmentSplashBinding, SplashViewMode
 
     override fun initView() {
         binding.tvVersion.text = "1.3.7(46)"
-
     }
 
     fun next() {

@@ -5,7 +5,6 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.viewModels
 import androidx.navigation.ActionOnlyNavDirections
 import io.valnolix.pb.R
-
 import dagger.hilt.android.AndroidEntryPoint
 import io.valnolix.pb.data.model.TabModel
 import io.valnolix.pb.databinding.FragmentTabsBinding

@@ -14,7 +14,6 @@ class PinnedLinksAdapter(private val onItemClick: (PinnedLinkModel) -> Unit) : B
     override fun bindData(
         item: PinnedLinkModel,
         binding: ItemPinLinkBinding,
-
         position: Int,
         itemView: View
     ) {
