@@ -26,7 +26,7 @@ import android.widget.FrameLayout
 import androidx.activity.OnBackPressedCallback
 import androidx.core.view.WindowCompat
 import androidx.core.widget.doAfterTextChanged
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBinding
 import dagger.hilt.android.AndroidEntryPoint
 import io.valnolix.pb.R
@@ -45,7 +45,7 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class WebsiteFragment : Hilt_WebsiteFragment<FragmentWebsiteBinding, WebsiteViewModel>() {
     lateinit var webView: WebView
-    private val viewModel: WebsiteViewModel by viewModels()
+    private val viewModel: WebsiteViewModel by activityViewModels()
     var currentUrl: String = ""
     /**
      * Starts disabled, so back presses go to other handlers until isEnabled is set true. Once
@@ -252,6 +252,7 @@ class WebsiteFragment : Hilt_WebsiteFragment<FragmentWebsiteBinding, WebsiteView
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
                 etSearch.clearFocus()
+                backPressedCallback.isEnabled = webView.canGoBack()
                 // The internal script runs on every page. On the proxy host the WebView becomes
                 // visible only in the script's callback, after its elements are gone.
                 view?.evaluateJavascript(CroxyProxyUtils.croxyProxyInternalHiddenItems.trimIndent(), null)
@@ -413,8 +414,8 @@ class WebsiteFragment : Hilt_WebsiteFragment<FragmentWebsiteBinding, WebsiteView
     fun updateTab() {
         if (isAdded) {
             // Every emission of the current tab takes a new screenshot and saves the tab.
-            viewModel.getCurrentTab().observe(viewLifecycleOwner) { currentTab ->
-                val context = requireContext()
+            viewModel.getCurrentTab().observeForever { currentTab ->
+                val context = webView.context
                 val width = webView.width
                 var height = webView.height
                 // Visible part of the page, at most 666dp high
