@@ -34,7 +34,6 @@ import io.valnolix.pb.core.extentions.applyInsets
 import io.valnolix.pb.core.extentions.extractDomain
 import io.valnolix.pb.core.extentions.loadFavicon
 import io.valnolix.pb.core.extentions.vibrate
-
 import io.valnolix.pb.core.utils.CroxyProxyUtils
 import io.valnolix.pb.data.local.SharedPreferences
 import io.valnolix.pb.databinding.FragmentWebsiteBinding

@@ -143,7 +143,8 @@ class PaywallTest {
                 val server = ViewModelProvider(activity)[MainViewModel::class.java].activeServer.value!!
                 assertTrue(server.premium)
                 assertEquals(server.title, text(activity, R.id.tvCountryName))
-                assertTrue(activity.findViewById<View>(R.id.switchVpn).isEnabled)
+                // Premium connects through the switch's container without an ad.
+                assertTrue(activity.findViewById<View>(R.id.switchVpnContainer).isEnabled)
             }
         }
     }
