@@ -1,3 +1,5 @@
+// The retained-component entry points Hilt calls are public interfaces nested in its package-private
+// ActivityRetainedComponentManager: the component implements them, as generated components do.
 @file:Suppress("INVISIBLE_REFERENCE")
 
 package io.valnolix.pb
