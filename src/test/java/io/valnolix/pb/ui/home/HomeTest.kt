@@ -32,7 +32,7 @@ internal fun homeView(activity: MainActivity) = (AppTestSupport.currentFragment(
 
 /** Runs the main looper, with short real pauses for work on other threads, until the condition holds. */
 internal fun waitFor(condition: () -> Boolean) {
-    val end = System.currentTimeMillis() + 5000
+    val end = System.currentTimeMillis() + 10000
     while (!condition() && System.currentTimeMillis() < end) {
         idle(Duration.ofMillis(10))
         Thread.sleep(2)

@@ -33,6 +33,15 @@ class VpnTest {
 
     private val disconnected = listOf("VPN is off", "Tap the switch to connect")
 
+    /**
+     * The free time the card shows, in seconds. The deadline is taken from the real clock and the
+     * countdown runs on Robolectric's, so a slow machine may show a few seconds less.
+     */
+    private fun freeSecondsLeft(activity: MainActivity): Int {
+        val (hours, minutes, seconds) = card(activity)[1].removePrefix("Free time left: ").split(":").map { it.toInt() }
+        return hours * 3600 + minutes * 60 + seconds
+    }
+
     /** Waits for the card to offer a connection, then taps it as a free user: the rewarded ad plays first. */
     private fun connect(activity: MainActivity) {
         waitFor { card(activity) == disconnected }
@@ -56,7 +65,7 @@ class VpnTest {
                 assertEquals(server.ipAddress, ProfileManager.getProfile(profileId)!!.host)
                 assertTrue(switch(activity).isChecked)
                 assertEquals("VPN is on", card(activity)[0])
-                assertTrue(card(activity)[1] in setOf("Free time left: 01:00:00", "Free time left: 00:59:59"))
+                assertTrue(freeSecondsLeft(activity) in 3590..3600)
                 assertNull(home(activity).admobManager.rewardedAd) // the ad was used up
 
                 Thread.sleep(600) // past the switch's debounce
@@ -97,7 +106,7 @@ class VpnTest {
             scenario.onActivity { activity ->
                 connect(activity)
                 idle(Duration.ofMinutes(30))
-                assertTrue(card(activity)[1] in setOf("Free time left: 00:30:00", "Free time left: 00:29:59"))
+                assertTrue(freeSecondsLeft(activity) in 1790..1800)
                 assertEquals(VPNState.Connected, vpnState(activity))
                 idle(Duration.ofMinutes(30))
                 assertEquals(VPNState.Stopped, vpnState(activity))

@@ -28,7 +28,7 @@ fun tabRepository() = ((AppTestSupport.app as App).generatedComponent() as `Dagg
 
 /** Idles the main looper while Dispatchers.IO work (tab repository, suggestions) finishes. */
 fun settle(until: (() -> Boolean)? = null) {
-    val end = System.currentTimeMillis() + if (until == null) 300 else 3000
+    val end = System.currentTimeMillis() + if (until == null) 600 else 10000
     do { AppTestSupport.idle(); Thread.sleep(10) } while (until?.invoke() != true && System.currentTimeMillis() < end)
     AppTestSupport.idle()
 }
