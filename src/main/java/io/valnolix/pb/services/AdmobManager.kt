@@ -78,4 +78,3 @@ class AdmobManager(
         AppOpenAd.load(activity, activity.getString(R.string.admob_app_open_id), AdRequest.Builder().build(), AppOpenAdLoadCallback(this, proceed, loadTimeIsUp))
     }
 }
-

@@ -59,7 +59,6 @@ class MainActivity : Hilt_MainActivity(), ShadowsocksConnection.Callback {
 
         val navHostFragment: NavHostFragment =
             supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
-
         navController = navHostFragment.navController as NavHostController
 
         // Binds to the Shadowsocks background service, with this activity as both context and

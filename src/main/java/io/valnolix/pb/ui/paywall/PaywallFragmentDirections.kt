@@ -32,4 +32,3 @@ class PaywallFragmentDirections private constructor() {
             ActionPaywallFragmentToTermsPrivacyFragment(destination)
     }
 }
-

@@ -19,7 +19,6 @@ import kotlin.Lazy
 class TermsPrivacyFragment :
     Hilt_TermsPrivacyFragment<FragmentTermsPrivacyBinding, HomeViewModel>() {
     val viewModel: HomeViewModel by viewModels()
-
     private val navArgsDelegate: Lazy<TermsPrivacyFragmentArgs> = navArgs()
 
     override fun inflateViewBinding(): FragmentTermsPrivacyBinding {
