@@ -36,8 +36,9 @@ class AdmobManager(
         }
         if (rewardedAdIsLoading) return
         rewardedAdIsLoading = true
-        rewardedAdLoadTimer = RewardedAdTimer(this, callback).also { it.start() }
-        RewardedAd.load(context, context.getString(R.string.admob_rewarded_id), AdRequest.Builder().build(), RewardedLoadCallback(this, callback))
+        val loadTimeIsUp = Ref.BooleanRef()
+        rewardedAdLoadTimer = RewardedAdTimer(this, callback, loadTimeIsUp).also { it.start() }
+        RewardedAd.load(context, context.getString(R.string.admob_rewarded_id), AdRequest.Builder().build(), RewardedLoadCallback(this, callback, loadTimeIsUp))
     }
 
     /**

@@ -116,4 +116,9 @@ class MainActivity : Hilt_MainActivity(), ShadowsocksConnection.Callback {
         super.onPause()
         navController.removeOnDestinationChangedListener(navListener)
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        connection.disconnect(this)
+    }
 }

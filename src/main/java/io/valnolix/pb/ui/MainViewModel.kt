@@ -69,7 +69,7 @@ class MainViewModel(
         val serverToReturn = if (_activeServer.value != null){
             _activeServer.value!!
         }else if (_servers.value != null){
-            _servers.value!!.first()
+            _servers.value!!.firstOrNull()
         }else{
             null
         }
@@ -83,7 +83,7 @@ class MainViewModel(
     fun getPremiumServerRandomly() : ShadowSocksServer?{
 
         val serverToReturn = if (_servers.value!= null){
-            _servers.value!!.filter { it.premium }.random()
+            _servers.value!!.filter { it.premium }.randomOrNull()
         }
         else{
             null
@@ -140,7 +140,7 @@ class MainViewModel(
         var server : ShadowSocksServer? = null
         // An empty id also covers the premium selection cleared just above.
         if (prefs.activeServerId.isEmpty()) {
-            server = _servers.value?.filter { it.premium.not() }?.random()
+            server = _servers.value?.filter { it.premium.not() }?.randomOrNull()
             if (server!=null){
                 prefs.activeServerId = server.id
 
@@ -149,7 +149,7 @@ class MainViewModel(
         else if (_servers.value!=null){
             // If the stored id is gone from the list, pick at random from the tier the purchase
             // state allows.
-            server = _servers.value?.find { it.id == prefs.activeServerId } ?: (if (prefs.premiumPurchased) _servers.value?.filter { it.premium }?.random() else _servers.value?.filter { it.premium.not() }?.random())
+            server = _servers.value?.find { it.id == prefs.activeServerId } ?: (if (prefs.premiumPurchased) _servers.value?.filter { it.premium }?.randomOrNull() else _servers.value?.filter { it.premium.not() }?.randomOrNull())
             if (server!=null){
                 prefs.activeServerId = server.id
             }

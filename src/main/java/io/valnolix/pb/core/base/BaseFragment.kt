@@ -52,7 +52,7 @@ abstract class BaseFragment<Binding : ViewBinding, ViewModel : BaseViewModel?> :
         // instead of letting navigate throw.
         if (currentDestination.getAction(directions.actionId) == null) {
             val errorMessage = "Navigation action not found for ${directions.actionId} from $currentDestination"
-            Timber.tag(errorMessage).e("Navigation")
+            Timber.tag("Navigation").e(errorMessage)
             return
         }
 

@@ -18,7 +18,7 @@ public final class SharedPreferences {
     }
 
     public final String getActiveServerId() {
-        return String.valueOf(this.sharedPreferences.getString("ActiveServer", null));
+        return String.valueOf(this.sharedPreferences.getString("ActiveServer", ""));
     }
 
     public final String getAppLanguage() {

@@ -364,6 +364,13 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeViewModel>() {
         mainViewModel.getServerList().observe(viewLifecycleOwner) { handleServerList(it) }
     }
 
+    // The countdown outlives the view, so free time still runs out away from home; a new home
+    // fragment starts its own from the stored deadline when it shows.
+    override fun onDestroy() {
+        super.onDestroy()
+        countdownTimer?.cancel()
+    }
+
     private fun handleServerList(serverList: List<ShadowSocksServer>) {
         val homeBinding = binding
         mainViewModel.setActiveServer().observe(viewLifecycleOwner) { server ->

@@ -11,6 +11,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
@@ -21,10 +22,13 @@ class SearchViewModel : BaseViewModel() {
 
     private val _searchSuggestions = MutableLiveData<List<String>>()
     val searchSuggestions: LiveData<List<String>> get() = _searchSuggestions
+    private var fetchJob: Job? = null
 
     // Fetches search suggestions from Google based on the current search text
+    // A new query cancels the previous fetch, so a slower earlier answer cannot overwrite it.
     fun fetchCompletions(query : String) {
-        viewModelScope.launch {
+        fetchJob?.cancel()
+        fetchJob = viewModelScope.launch {
             // Empty text clears the list without a request; whitespace-only text still goes out.
             if (query.isEmpty()) {
                 _searchSuggestions.value = emptyList()

@@ -38,6 +38,7 @@ import io.valnolix.pb.core.utils.CroxyProxyUtils
 import io.valnolix.pb.data.local.SharedPreferences
 import io.valnolix.pb.databinding.FragmentWebsiteBinding
 import java.io.ByteArrayInputStream
+import java.net.URLEncoder
 import java.util.regex.Pattern
 import javax.inject.Inject
 
@@ -153,10 +154,11 @@ class WebsiteFragment : Hilt_WebsiteFragment<FragmentWebsiteBinding, WebsiteView
             override fun onProgressChanged(view: WebView?, newProgress: Int) {
                 super.onProgressChanged(view, newProgress)
                 // The URL is read on every progress tick, so redirects are also tracked. The bar
-                // shows only the domain and keeps the full URL in currentUrl.
+                // shows only the domain and keeps the full URL in currentUrl; while the user edits
+                // it, the text is left alone.
                 view?.url?.let {
                     currentUrl = view.url!!
-                    etSearch.setText(extractDomain(view.url))
+                    if (!etSearch.hasFocus()) etSearch.setText(extractDomain(view.url))
                 }
 
                 // Progress 100 counts as the end of the load: refreshing stops, the tab is saved
@@ -357,7 +359,7 @@ class WebsiteFragment : Hilt_WebsiteFragment<FragmentWebsiteBinding, WebsiteView
             if (event.action == MotionEvent.ACTION_UP) {
                 // Index 2 of compoundDrawables is the right-hand drawable.
                 val drawableRight = etSearch.compoundDrawables[2]
-                if (drawableRight != null && event.rawX >= (etSearch.right - drawableRight.bounds.width())) {
+                if (drawableRight != null && event.x >= (etSearch.width - drawableRight.bounds.width())) {
                     etSearch.text?.clear()
                     etSearch.loadFavicon("")
                     return@setOnTouchListener true
@@ -402,7 +404,7 @@ class WebsiteFragment : Hilt_WebsiteFragment<FragmentWebsiteBinding, WebsiteView
             formattedUrl = when {
                 domainPattern.matcher(link).matches() -> "https://$link"
                 ipPattern.matcher(link).matches() -> "https://$link"
-                else -> "${sharedPreferences.searchEngine}$link&safe=off"
+                else -> "${sharedPreferences.searchEngine}${URLEncoder.encode(link, "UTF-8")}&safe=off"
             }
         }
 

@@ -21,7 +21,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
+import timber.log.Timber
 
 @RunWith(RobolectricTestRunner::class)
 class VpnTest {
@@ -161,6 +163,56 @@ class VpnTest {
                 assertEquals(VPNState.Connected, vpnState(activity))
                 assertEquals("VPN is on", card(activity)[0])
                 assertEquals(1, ShadowToast.shownToastCount())
+            }
+        }
+    }
+
+    @Test
+    fun aRecreatedActivityAloneCountsDownAndHearsTheService() {
+        val heard = mutableListOf<String>()
+        AppTestSupport.launchAtHome().use { scenario ->
+            lateinit var oldDuration: TextView
+            scenario.onActivity { connect(it); oldDuration = homeView(it).findViewById(R.id.tvVpnDuration) }
+            // A language pick recreates the activity, and with it home
+            scenario.recreate()
+            Timber.plant(object : Timber.Tree() {
+                override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
+                    if (tag == "MainActivity") heard += message
+                }
+            })
+            scenario.onActivity { activity ->
+                idle(Duration.ofSeconds(1))
+                val left = freeSecondsLeft(activity)
+                val oldText = oldDuration.text.toString()
+                idle(Duration.ofSeconds(3))
+                assertEquals("VPN is on", card(activity)[0])
+                assertTrue(freeSecondsLeft(activity) < left)
+                assertEquals(oldText, oldDuration.text.toString()) // the old home's countdown stopped
+                Thread.sleep(600)
+                homeView(activity).findViewById<View>(R.id.switchVpnContainer).performClick()
+                idle()
+                assertEquals(VPNState.Stopped, vpnState(activity))
+                assertEquals(1, heard.count { it == "changeState Stopped" })
+            }
+        }
+    }
+
+    @Test
+    fun aRewardedAdAnsweringAfterTheLoadTimeoutDoesNotCallBackAgain() {
+        AppTestSupport.launchAtHome().use { scenario ->
+            scenario.onActivity { activity ->
+                val manager = home(activity).admobManager
+                waitFor { manager.rewardedAd != null }
+                var callbacks = 0
+                for (error in listOf(LoadAdError(3, "No fill", "com.google.android.gms.ads"), null)) {
+                    manager.rewardedAd = null
+                    RewardedAd.nextLoadError = error
+                    manager.loadRewardedAd(activity) { callbacks++ }
+                    // The answer comes only after the 15 s timer has run out and called back
+                    ShadowSystemClock.advanceBy(Duration.ofSeconds(16))
+                    idle()
+                }
+                assertEquals(2, callbacks)
             }
         }
     }

@@ -30,11 +30,13 @@ class SearchTest {
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
     private val queries = mutableListOf<String>()
     private var answer = 200 to """["kot",["kotlin","kotlin flow"]]"""
+    private var answerDelayMs = 0L
 
     @Before
     fun routeHttpsToTheLocalServer() {
         server.createContext("/complete/search") { exchange ->
             queries += exchange.requestURI.rawQuery
+            Thread.sleep(answerDelayMs)
             val body = answer.second.toByteArray()
             exchange.sendResponseHeaders(answer.first, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
@@ -102,6 +104,13 @@ class SearchTest {
                 type("kot", kotlin, 2)
                 type("", kotlin, 0)
                 assertEquals(5, queries.size)
+                // A slow answer to earlier text does not refill the list once the field is cleared
+                answerDelayMs = 500
+                field.setText("kot")
+                field.setText("")
+                val answered = System.currentTimeMillis() + 1000
+                settle { System.currentTimeMillis() > answered }
+                assertEquals(0, suggestions(activity).adapter!!.itemCount)
                 activity.click(R.id.ibGoHome)
                 assertEquals(R.id.homeFragment, activity.destination())
             }

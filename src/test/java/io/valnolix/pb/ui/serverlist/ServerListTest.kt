@@ -131,6 +131,7 @@ class ServerListTest {
                 repeat(5) {
                     assertTrue(resolve("gone-server") in premium)
                     assertTrue(resolve("") in free)
+                    assertTrue(resolve(null) in free)
                 }
                 assertFalse(vm.activeServer.value!!.premium)
             }

@@ -98,6 +98,7 @@ class BrowserTest {
                     "localhost" to "https://www.google.com/search?q=localhost&safe=off",
                     "1.2.3" to "https://www.google.com/search?q=1.2.3&safe=off",
                     "example.c" to "https://www.google.com/search?q=example.c&safe=off",
+                    "kotlin flow & c#" to "https://www.google.com/search?q=kotlin+flow+%26+c%23&safe=off",
                 ).forEach { (typed, loaded) ->
                     fragment.loadPage(typed)
                     assertEquals(typed, loaded, shadow.lastLoadedUrl)
@@ -139,6 +140,10 @@ class BrowserTest {
                 assertEquals("example.com", address.text.toString())
                 address.requestFocus()
                 assertEquals("https://www.example.com/first", address.text.toString())
+                // Text being typed survives the progress of a page still loading
+                address.setText("www.exa")
+                shadowOf(webView).webChromeClient!!.onProgressChanged(webView, 50)
+                assertEquals("www.exa", address.text.toString())
 
                 address.typeAndSend("www.example.com/second")
                 shadowOf(webView).pushEntryToHistory("https://www.example.com/second")
