@@ -4,6 +4,7 @@
 
 package io.valnolix.pb
 
+import android.content.Context
 import android.text.TextUtils
 import androidx.core.content.ContextCompat
 import com.google.android.gms.common.internal.Preconditions
@@ -132,9 +133,9 @@ class `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`  (
                         0 -> {
                             val context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
                             dagger.internal.Preconditions.checkNotNullFromProvides(context)
-                            // Mode 0 is Context.MODE_PRIVATE. Every binding that needs preferences
+                            // Every binding that needs preferences
                             // receives this same cached wrapper.
-                            val sharedPreferences = context.getSharedPreferences("PRIVATE_VPN_BROWSER", 0)!!
+                            val sharedPreferences = context.getSharedPreferences("PRIVATE_VPN_BROWSER", Context.MODE_PRIVATE)!!
                             o = SharedPreferences(sharedPreferences)
                         }
                         1 -> {
@@ -189,8 +190,8 @@ class `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`  (
                             val database = RealmDatabase()
                             o = database
                             val options = FirebaseOptions.Builder()
-                                .setApplicationId(context.getString(2132017333))
-                                .setDatabaseUrl(context.getString(2132017334)).build()
+                                .setApplicationId(context.getString(R.string.google_app_id))
+                                .setDatabaseUrl(context.getString(R.string.firebase_database_url)).build()
                             // Firebase rejects a second initializeApp with a name already in use.
                             // This binding must therefore be built at most once per process.
                             val app = FirebaseApp.initializeApp(context, options, "private-browser-vpn-firebase-app")

@@ -1,14 +1,13 @@
 package io.valnolix.pb.ui.onboarding;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
+import io.valnolix.pb.R;
 import io.valnolix.pb.core.base.BaseFragment;
 import io.valnolix.pb.databinding.ItemOnboardingFirstPageBinding;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
@@ -40,14 +39,14 @@ public final class OnBoardingFirstPage extends BaseFragment<ItemOnboardingFirstP
     public final ItemOnboardingFirstPageBinding inflateViewBinding() {
         // Inflated with no parent, so layout params from the root's XML are not applied. The root
         // must be a ConstraintLayout for the cast below.
-        View view = getLayoutInflater().inflate(2131558476, null, false);
+        View view = getLayoutInflater().inflate(R.layout.item_onboarding_first_page, null, false);
         // Each required child view is checked in turn; the first missing one is reported.
-        int missingId = 2131362140;
-        if ((ImageView) ViewBindings.findChildViewById(view, 2131362140) != null) {
-            missingId = 2131362505;
-            if ((TextView) ViewBindings.findChildViewById(view, 2131362505) != null) {
-                missingId = 2131362511;
-                if ((TextView) ViewBindings.findChildViewById(view, 2131362511) != null) {
+        int missingId = R.id.ivPoster;
+        if (ViewBindings.findChildViewById(view, R.id.ivPoster) != null) {
+            missingId = R.id.tvDescription;
+            if (ViewBindings.findChildViewById(view, R.id.tvDescription) != null) {
+                missingId = R.id.tvTitle;
+                if (ViewBindings.findChildViewById(view, R.id.tvTitle) != null) {
                     return new ItemOnboardingFirstPageBinding((ConstraintLayout) view, 0);
                 }
             }

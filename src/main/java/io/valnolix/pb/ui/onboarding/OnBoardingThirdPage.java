@@ -1,13 +1,13 @@
 package io.valnolix.pb.ui.onboarding;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
+import io.valnolix.pb.R;
 import io.valnolix.pb.core.base.BaseFragment;
 import io.valnolix.pb.databinding.ItemOnboardingFirstPageBinding;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
@@ -37,11 +37,11 @@ public final class OnBoardingThirdPage extends BaseFragment<ItemOnboardingFirstP
 
     @Override
     public final ItemOnboardingFirstPageBinding inflateViewBinding() {
-        View view = getLayoutInflater().inflate(2131558479, null, false);
+        View view = getLayoutInflater().inflate(R.layout.item_onboarding_third_page, null, false);
         // This layout has only one required child. If it is missing, this throws before any
         // binding is built, naming the resource.
-        if ((TextView) ViewBindings.findChildViewById(view, 2131362511) == null) {
-            String resourceName = view.getResources().getResourceName(2131362511);
+        if (ViewBindings.findChildViewById(view, R.id.tvTitle) == null) {
+            String resourceName = view.getResources().getResourceName(R.id.tvTitle);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         return new ItemOnboardingFirstPageBinding((ConstraintLayout) view, 1);

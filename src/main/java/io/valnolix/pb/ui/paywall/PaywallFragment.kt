@@ -130,8 +130,8 @@ class PaywallFragment :
                         ShadowSocksManager.disconnect()
                         val btnSubscribe = binding.btnSubscribe
                         // Show a spinner on the button while the VPN is being disconnected
-                        val spec = CircularProgressIndicatorSpec(btnSubscribe.context, null, 0, 2132083840)
-                        spec.indicatorColors = intArrayOf(fetchColor(2131099704))
+                        val spec = CircularProgressIndicatorSpec(btnSubscribe.context, null, 0, R.style.Widget_App_CircularProgressIndicator_Small)
+                        spec.indicatorColors = intArrayOf(fetchColor(R.color.white))
                         btnSubscribe.icon = IndeterminateDrawable.createCircularDrawable(btnSubscribe.context, spec)
                         btnSubscribe.isEnabled = false
 

@@ -211,9 +211,9 @@ class WebsiteFragment : Hilt_WebsiteFragment<FragmentWebsiteBinding, WebsiteView
                     customView = it
                     customViewCallback = callback
                     val decor = activity.window.decorView as FrameLayout
-                    // -1 is MATCH_PARENT for both sides, so the custom view covers the whole
+                    // MATCH_PARENT for both sides, so the custom view covers the whole
                     // window.
-                    decor.addView(it, FrameLayout.LayoutParams(-1, -1))
+                    decor.addView(it, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
                     activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
 
                     root.applyInsets(false)
