@@ -27,19 +27,17 @@ class `DaggerApp_HiltComponents_SingletonC$ActivityCImpl`  (
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory {
         // Keys of the view models that Hilt can create
-        require(7 >= 0) { "expectedSize" }
         // The builder is sized for seven entries to match the seven puts below. Adding or removing
-        // a view model key means changing both this size and the check above.
+        // a view model key means changing this size.
         val entry = MapBuilder.newMapBuilder<String, Boolean>(7)
-        val b = true
-        entry.put("io.valnolix.pb.ui.home.HomeViewModel", b)
+        entry.put("io.valnolix.pb.ui.home.HomeViewModel", true)
         // ViewModelCImpl maps MainViewModel to the shared singleton built by SingletonCImpl id 6.
-        entry.put("io.valnolix.pb.ui.MainViewModel", b)
-        entry.put("io.valnolix.pb.ui.onboarding.OnBoardingViewModel", b)
-        entry.put("io.valnolix.pb.ui.search.SearchViewModel", b)
-        entry.put("io.valnolix.pb.ui.splash.SplashViewModel", b)
-        entry.put("io.valnolix.pb.ui.tab.TabsViewModel", b)
-        entry.put("io.valnolix.pb.ui.website.WebsiteViewModel", b)
+        entry.put("io.valnolix.pb.ui.MainViewModel", true)
+        entry.put("io.valnolix.pb.ui.onboarding.OnBoardingViewModel", true)
+        entry.put("io.valnolix.pb.ui.search.SearchViewModel", true)
+        entry.put("io.valnolix.pb.ui.splash.SplashViewModel", true)
+        entry.put("io.valnolix.pb.ui.tab.TabsViewModel", true)
+        entry.put("io.valnolix.pb.ui.website.WebsiteViewModel", true)
         // The key map is bundled with an object built from both parent components. Both references
         // must be non-null when this is called.
         return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(

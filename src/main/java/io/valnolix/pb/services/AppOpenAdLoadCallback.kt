@@ -23,8 +23,7 @@ class AppOpenAdLoadCallback
             if (!loadTimeIsUp.element) {
                 callback()
             }
-            val message = "googleAppOpenAd failed to load ${loadAdError.message}"
-            Timber.tag(TAG).d(message)
+            Timber.tag(TAG).d("googleAppOpenAd failed to load ${loadAdError.message}")
             analyticsFirebase.admobShowFailure("Failed to load App Open: ${loadAdError.message}")
         }
     }
@@ -37,8 +36,7 @@ class AppOpenAdLoadCallback
             if (!loadTimeIsUp.element) {
                 callback()
             }
-            val message = "AppOpenAd ad $appOpenAd"
-            Timber.tag(TAG).d(message)
+            Timber.tag(TAG).d("AppOpenAd ad $appOpenAd")
         }
     }
 

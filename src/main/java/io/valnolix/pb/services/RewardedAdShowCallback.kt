@@ -36,8 +36,7 @@ class RewardedAdShowCallback(
             onSuccess()
         } else {
             onDismiss()
-            val message = "please watch ad"
-            Timber.tag(TAG).d(message)
+            Timber.tag(TAG).d("please watch ad")
         }
     }
 

@@ -59,7 +59,6 @@ class ShadowSocksManager(
                         id = 0L
                         // When nextOrder() yields null, the profile gets order 0.
                         userOrder = PrivateDatabase.profileDao.nextOrder() ?: 0
-                        remoteDns = "dns.adguard.com"
                     }
                     profile.id = PrivateDatabase.profileDao.create(profile)
                     return profile.id

@@ -10,7 +10,6 @@ import androidx.appcompat.app.AppCompatDelegate;
 import io.valnolix.pb.DaggerApp_HiltComponents_SingletonC$ActivityCImpl;
 import io.valnolix.pb.DaggerApp_HiltComponents_SingletonC$SingletonCImpl;
 import io.valnolix.pb.data.local.SharedPreferences;
-import io.valnolix.pb.services.SubscriptionManager;
 
 /**
  * Context-available callback whose work depends on classId.
@@ -35,21 +34,20 @@ public final class Hilt_MainActivity$1 implements OnContextAvailableListener {
         if (!mainActivity.injected) {
           mainActivity.injected = true;
           DaggerApp_HiltComponents_SingletonC$SingletonCImpl singletonCImpl =
-              ((DaggerApp_HiltComponents_SingletonC$ActivityCImpl) (MainActivity_GeneratedInjector) mainActivity.generatedComponent()).singletonCImpl;
+              ((DaggerApp_HiltComponents_SingletonC$ActivityCImpl) mainActivity.generatedComponent()).singletonCImpl;
           mainActivity.sharedPreferences = (SharedPreferences) singletonCImpl.generateSharedPreferencesProvider.get();
-          SubscriptionManager subscriptionManager = (SubscriptionManager) singletonCImpl.provideSubscriptionManagerProvider.get();
+          singletonCImpl.provideSubscriptionManagerProvider.get();
         }
         return;
       }
       default: {
-        AppCompatActivity activity = hostActivity;
-        AppCompatDelegate delegate = activity.getDelegate();
+        AppCompatDelegate delegate = hostActivity.getDelegate();
         // The view factory has to be installed before any view is inflated, so it comes before
         // delegate.onCreate.
         delegate.installViewFactory();
         // Reads the state AppCompat saved under its own key. It is null on a first start, and a
         // second consume also gets null.
-        Bundle savedState = activity.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat");
+        Bundle savedState = hostActivity.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat");
         delegate.onCreate(savedState);
         return;
       }

@@ -41,8 +41,7 @@ class MainActivity : Hilt_MainActivity(), ShadowsocksConnection.Callback {
         registerForActivityResult(StartService(), ReviewResultHandler(this))
 
     fun changeState(state: BaseService.State) {
-        val connectionText = "changeState ${state.name}"
-        Timber.tag("MainActivity").d(connectionText)
+        Timber.tag("MainActivity").d("changeState ${state.name}")
         viewModel.updateVPNState(state.name)
     }
 

@@ -66,15 +66,13 @@ class MainViewModel(
      */
     fun getActiveServer() : ShadowSocksServer?{
 
-        val serverToReturn = if (_activeServer.value != null){
+        return if (_activeServer.value != null){
             _activeServer.value!!
         }else if (_servers.value != null){
             _servers.value!!.firstOrNull()
         }else{
             null
         }
-
-        return serverToReturn
     }
 
     /**
@@ -82,14 +80,12 @@ class MainViewModel(
      */
     fun getPremiumServerRandomly() : ShadowSocksServer?{
 
-        val serverToReturn = if (_servers.value!= null){
+        return if (_servers.value!= null){
             _servers.value!!.filter { it.premium }.randomOrNull()
         }
         else{
             null
         }
-
-        return serverToReturn
     }
 
     /**

@@ -18,8 +18,7 @@ class ReviewResultHandler(private val activity: MainActivity) : ActivityResultCa
     override fun onActivityResult(result: Boolean) {
         if (result) {
             activity.viewModel.updateVPNState("Stopped")
-            val connectionText = activity.getString(R.string.droid_vpn_activity_result_msg)
-            Timber.tag("MainActivity").d(connectionText)
+            Timber.tag("MainActivity").d(activity.getString(R.string.droid_vpn_activity_result_msg))
         }
     }
 

@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.NavController
-import androidx.navigation.NavDestination
 import androidx.navigation.NavDirections
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
@@ -41,7 +40,7 @@ abstract class BaseFragment<Binding : ViewBinding, ViewModel : BaseViewModel?> :
     fun navigateSafe(directions: NavDirections) {
         // Null when no graph is set or the NavController was never found; navigation is skipped
         // with a log.
-        val currentDestination = (_navController?.currentDestination as? NavDestination)
+        val currentDestination = _navController?.currentDestination
 
         if (currentDestination == null) {
             Timber.tag("Current destination is null, cannot navigate").e("Navigation")
@@ -51,8 +50,7 @@ abstract class BaseFragment<Binding : ViewBinding, ViewModel : BaseViewModel?> :
         // The action must be defined on the current destination; otherwise the call is dropped
         // instead of letting navigate throw.
         if (currentDestination.getAction(directions.actionId) == null) {
-            val errorMessage = "Navigation action not found for ${directions.actionId} from $currentDestination"
-            Timber.tag("Navigation").e(errorMessage)
+            Timber.tag("Navigation").e("Navigation action not found for ${directions.actionId} from $currentDestination")
             return
         }
 

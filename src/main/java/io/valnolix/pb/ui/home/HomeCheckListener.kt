@@ -42,7 +42,7 @@ class HomeCheckListener(private val fragment: HomeFragment) : CompoundButton.OnC
                             // profile, and the id returned by create replaces the 0 set before the
                             // insert.
                             activeServer.profileId?.let { profileId ->
-                                val profile = ProfileManager.getProfile(profileId.toLong()) ?: Profile().apply {
+                                val profile = ProfileManager.getProfile(profileId) ?: Profile().apply {
                                     id = 0L
                                     userOrder = PrivateDatabase.profileDao.nextOrder() ?: 0L
                                     remoteDns = "dns.adguard.com"

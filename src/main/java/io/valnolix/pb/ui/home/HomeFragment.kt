@@ -372,10 +372,9 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeViewModel>() {
     }
 
     private fun handleServerList(serverList: List<ShadowSocksServer>) {
-        val homeBinding = binding
         mainViewModel.setActiveServer().observe(viewLifecycleOwner) { server ->
-            homeBinding.tvCountryName.text = server?.title
-            homeBinding.sivFlag.load(server?.flagUrl)
+            binding.tvCountryName.text = server?.title
+            binding.sivFlag.load(server?.flagUrl)
         }
     }
 

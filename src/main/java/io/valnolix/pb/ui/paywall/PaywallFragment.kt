@@ -222,7 +222,6 @@ class PaywallFragment :
      * lifecycle scope, so polling stops when the view is destroyed.
      */
     fun getProducts() {
-        val subscriptionManager = subscriptionManager
         val productList = subscriptionManager.productDetailList.toList()
         if (productList.isEmpty()) { // in this case products not been added yet
             viewLifecycleOwner.lifecycleScope.launch {
@@ -311,7 +310,6 @@ class PaywallFragment :
             // Get the billing period of the first trial phase
             val trialPhasePaymentMode = yearlySubscriptions.first().pricingPhases.pricingPhaseList.first()
             val freeTrialPeriod = trialPhasePaymentMode.billingPeriod
-            sharedPreferences.appLanguage
             val localizedDays = convertBillingPeriodToDays(freeTrialPeriod)
             // Get the formatted price of the first phase of the last offer
             val defaultPricePhases = yearlySubscriptions.last().pricingPhases.pricingPhaseList.first()
@@ -397,7 +395,6 @@ class PaywallFragment :
             if (yearlySubscriptions.size > 1) {
                 val trialPhasePaymentMode = yearlySubscriptions.first().pricingPhases.pricingPhaseList.first()
                 val freeTrialPeriod = trialPhasePaymentMode.billingPeriod
-                sharedPreferences.appLanguage
                 val localizedDays = convertBillingPeriodToDays(freeTrialPeriod)
                 freeTrialDurationTime = localizedDays
                 binding.btnSubscribe.text =
@@ -417,7 +414,6 @@ class PaywallFragment :
             if (monthlySubscriptions.size > 1) {
                 val trialPhasePaymentMode = monthlySubscriptions.first().pricingPhases.pricingPhaseList.first()
                 val freeTrialPeriod = trialPhasePaymentMode.billingPeriod
-                sharedPreferences.appLanguage
                 val localizedDays = convertBillingPeriodToDays(freeTrialPeriod)
                 freeTrialDurationTime = localizedDays
                 binding.btnSubscribe.text =
@@ -456,8 +452,6 @@ class PaywallFragment :
         } else {
             // Debounce: further taps within 300 ms of a launch are ignored.
             if (isCanSubscribe) {
-                val subscriptionManager = subscriptionManager
-                val mainActivity = mainActivity
                 // Launch the purchase flow for the selected offer
                 if (subscriptionManager.productDetailList.isEmpty()) {
                     Timber.tag("SubscriptionManager").d("launchBillingFlow: No products available")

@@ -14,7 +14,6 @@ class PaywallFragmentDirections private constructor() {
          * "destination".
          */
         override val arguments: Bundle
-            @Suppress("CAST_NEVER_SUCCEEDS")
             get() {
                 val result = Bundle()
                 result.putString("destination", this.destination)

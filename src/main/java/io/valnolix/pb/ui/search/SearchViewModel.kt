@@ -63,13 +63,11 @@ class SearchViewModel : BaseViewModel() {
             }
         } catch (e: IOException) {
             // Logs network or IO related errors
-            val errorMessage = "Network error: ${e.message}"
-            Timber.tag("FetchSuggestionsError").e(errorMessage)
+            Timber.tag("FetchSuggestionsError").e("Network error: ${e.message}")
             emptyList()
         } catch (e: Exception) {
             // Logs any other unexpected errors
-            val errorMessage = "Unexpected error: ${e.message}"
-            Timber.tag("FetchSuggestionsError").e(errorMessage)
+            Timber.tag("FetchSuggestionsError").e("Unexpected error: ${e.message}")
             emptyList()
         }
     }
@@ -86,8 +84,7 @@ class SearchViewModel : BaseViewModel() {
                 .take(11)  // Limiting to 11 suggestions
         } catch (e: JSONException) {
             // Log JSON parsing errors
-            val errorMessage = "JSON parsing error: ${e.message}"
-            Timber.tag("ParseSuggestionsError").e(errorMessage)
+            Timber.tag("ParseSuggestionsError").e("JSON parsing error: ${e.message}")
             emptyList()  // Return an empty list if there's an error
         }
     }

@@ -16,12 +16,11 @@ class ChangeLanguageAdapter(
     private val sharedPreferences: SharedPreferences
 ) : BaseAdapter<LanguageModel, ItemLanguageBinding>(ItemLanguageBinding::inflate) {
     override fun bindData(
-        item: LanguageModel,
+        language: LanguageModel,
         binding: ItemLanguageBinding,
         position: Int,
         view: View
     ) {
-        val language = item as LanguageModel
         binding.apply {
             with(binding) {
                 tvLanguage.text = language.language

@@ -50,7 +50,7 @@ class ChangeLanguageDialogFragment : Hilt_ChangeLanguageDialogFragment() {
             )
         _binding = ActivityMainBinding(view as ConstraintLayout, rvLanguages, 1)
         val dialog = Dialog(requireContext())
-        dialog.setContentView(binding.rootView as ConstraintLayout)
+        dialog.setContentView(binding.rootView)
 
         // Set the dialog's background to transparent
         dialog.window?.setBackgroundDrawable(ColorDrawable(android.graphics.Color.TRANSPARENT))

@@ -41,7 +41,7 @@ class TabsFragment : Hilt_TabsFragment<FragmentTabsBinding, TabsViewModel>() {
         viewModel.getCurrentTab().observe(viewLifecycleOwner) {
             // A null tab, or a tab without an id, leaves the highlighted tab unchanged.
             it?.id?.let { id ->
-                tabAdapter.currentTabId = id.toInt()
+                tabAdapter.currentTabId = id
                 // The whole list is refreshed because the highlight can move from any row to any
                 // other.
                 tabAdapter.notifyDataSetChanged()
@@ -92,7 +92,7 @@ class TabsFragment : Hilt_TabsFragment<FragmentTabsBinding, TabsViewModel>() {
         }
         viewModel.getCurrentTab().observe(viewLifecycleOwner) {
             it?.id?.let { id ->
-                tabAdapter.currentTabId = id.toInt()
+                tabAdapter.currentTabId = id
                 tabAdapter.notifyDataSetChanged()
             }
         }

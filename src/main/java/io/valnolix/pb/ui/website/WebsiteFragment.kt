@@ -231,7 +231,6 @@ class WebsiteFragment : Hilt_WebsiteFragment<FragmentWebsiteBinding, WebsiteView
 
                         navigationBarColor = resources.getColor(R.color.SurfaceContainer)
 
-                        val activityWindow = activity.window
                         // These flags hide the navigation bar and let content draw under both
                         // system bars while the custom view is shown.
                         activity.window.decorView.systemUiVisibility = (
@@ -241,8 +240,8 @@ class WebsiteFragment : Hilt_WebsiteFragment<FragmentWebsiteBinding, WebsiteView
                                         View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                                 )
 
-                        activityWindow.statusBarColor = Color.BLACK
-                        activityWindow.navigationBarColor = Color.BLACK
+                        statusBarColor = Color.BLACK
+                        navigationBarColor = Color.BLACK
 
                     }
                 }

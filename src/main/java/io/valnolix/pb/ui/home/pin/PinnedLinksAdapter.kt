@@ -17,8 +17,6 @@ class PinnedLinksAdapter(private val onItemClick: (PinnedLinkModel) -> Unit) : B
         position: Int,
         itemView: View
     ) {
-        item as PinnedLinkModel
-        binding as ItemPinLinkBinding
         // Holds the binding last bound at position 0.
         if (position == 0){
             croxyProxyBinding = binding
