@@ -31,7 +31,7 @@ import dagger.hilt.internal.GeneratedComponent
 import dagger.internal.DoubleCheck
 import dagger.internal.Provider
 import io.valnolix.pb.core.base.BaseViewModel
-import io.valnolix.pb.data.firebase.RealmDatabase
+import io.valnolix.pb.data.firebase.RealtimeDatabase
 import io.valnolix.pb.data.local.SharedPreferences
 import io.valnolix.pb.data.local.TabRepository
 import io.valnolix.pb.di.AppModule
@@ -91,7 +91,7 @@ class `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`  (
 
     @JvmField val provideAdmobManagerProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 5, 0))
 
-    @JvmField val generateRealmDatabaseProvider: Provider<Any> = DoubleCheck.provider(
+    @JvmField val generateRealtimeDatabaseProvider: Provider<Any> = DoubleCheck.provider(
         SwitchingProvider(singletonCImpl, 7, 0)
     )
 
@@ -178,7 +178,7 @@ class `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`  (
                         6 -> {
                             // The first call here can trigger the Firebase setup of id 7 and the
                             // remote config setup of id 8.
-                            val database = singletonCImpl.generateRealmDatabaseProvider.get() as RealmDatabase
+                            val database = singletonCImpl.generateRealtimeDatabaseProvider.get() as RealtimeDatabase
                             val config = singletonCImpl.provideRemoteConfigFirebaseProvider.get() as FirebaseRemoteConfig
                             val manager = singletonCImpl.provideShadowSocksManagerProvider.get() as ShadowSocksManager
                             val preferences = singletonCImpl.generateSharedPreferencesProvider.get() as SharedPreferences
@@ -187,7 +187,7 @@ class `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`  (
                         7 -> {
                             val context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
                             dagger.internal.Preconditions.checkNotNullFromProvides(context)
-                            val database = RealmDatabase()
+                            val database = RealtimeDatabase()
                             o = database
                             val options = FirebaseOptions.Builder()
                                 .setApplicationId(context.getString(R.string.google_app_id))

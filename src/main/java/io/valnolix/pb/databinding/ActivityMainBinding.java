@@ -18,10 +18,10 @@ public final class ActivityMainBinding implements ViewBinding {
     public final ViewGroup layoutNavHost;
     public final ViewGroup rootView;
 
-    public ActivityMainBinding(ViewGroup viewGroup, ViewGroup viewGroup2, int i) {
-        this.classId = i;
-        this.rootView = viewGroup;
-        this.layoutNavHost = viewGroup2;
+    public ActivityMainBinding(ViewGroup rootView, ViewGroup layoutNavHost, int classId) {
+        this.classId = classId;
+        this.rootView = rootView;
+        this.layoutNavHost = layoutNavHost;
     }
 
     @Override

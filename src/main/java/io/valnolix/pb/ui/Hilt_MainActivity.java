@@ -9,7 +9,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Hilt base of MainActivity: owns the activity component, and injects MainActivity through
- * Hilt_MainActivity$1 as soon as its context is available.
+ * MainActivityContextListener as soon as its context is available.
  */
 public abstract class Hilt_MainActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager componentManager;
@@ -18,7 +18,7 @@ public abstract class Hilt_MainActivity extends AppCompatActivity implements Gen
 
     public Hilt_MainActivity() {
         super();
-        addOnContextAvailableListener(new Hilt_MainActivity$1(this, 0));
+        addOnContextAvailableListener(new MainActivityContextListener(this, 0));
     }
 
     @Override

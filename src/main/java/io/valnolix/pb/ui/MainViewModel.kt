@@ -8,7 +8,7 @@ import com.google.firebase.database.ValueEventListener
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 import io.valnolix.pb.core.base.BaseViewModel
-import io.valnolix.pb.data.firebase.RealmDatabase
+import io.valnolix.pb.data.firebase.RealtimeDatabase
 import io.valnolix.pb.data.local.SharedPreferences
 import io.valnolix.pb.data.local.VPNState
 import io.valnolix.pb.data.model.Release
@@ -19,7 +19,7 @@ import org.json.JSONObject
 import timber.log.Timber
 
 class MainViewModel(
-    private val realmDatabase: RealmDatabase,
+    private val realtimeDatabase: RealtimeDatabase,
     private val remoteConfig: FirebaseRemoteConfig,
     private val shadowSocksManager: ShadowSocksManager,
     private val prefs: SharedPreferences
@@ -94,7 +94,7 @@ class MainViewModel(
      */
     fun getServerList() : MutableLiveData<List<ShadowSocksServer>>{
         if (_servers.value==null){
-            val database = realmDatabase.database
+            val database = realtimeDatabase.database
             val reference = database.getReference()
             reference.addValueEventListener(object : ValueEventListener {
 
@@ -128,8 +128,8 @@ class MainViewModel(
     fun setActiveServer() : MutableLiveData<ShadowSocksServer> {
 
         // Without premium, a stored premium server selection is dropped
-        val premiumServerNotSelected_premiumNotPurchased = prefs.premiumPurchased.not() && _servers.value?.any { it.premium && it.id==prefs.activeServerId }==true
-        if (premiumServerNotSelected_premiumNotPurchased){
+        val premiumServerSelectedWithoutPurchase = prefs.premiumPurchased.not() && _servers.value?.any { it.premium && it.id==prefs.activeServerId }==true
+        if (premiumServerSelectedWithoutPurchase){
             prefs.activeServerId = ""
         }
 

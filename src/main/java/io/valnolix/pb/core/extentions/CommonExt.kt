@@ -61,17 +61,17 @@ fun EditText.loadFavicon(url: String, focused: Boolean = false) {
     val clear = ContextCompat.getDrawable(context, android.R.drawable.ic_menu_close_clear_cancel)
     val noIcon = ContextCompat.getDrawable(context, android.R.drawable.ic_menu_search)
     if (url.isEmpty() || url == "null") {
-        post(`CommonExtKt$$ExternalSyntheticLambda2`(focused, editText, noIcon, clear, 0))
+        post(CompoundDrawablesSetter(focused, editText, noIcon, clear, 0))
         return
     }
     val size = lineHeight
     Glide.with(this).load(url).into(object : CustomTarget<Drawable>(size, size) {
         override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
-            editText.post(`CommonExtKt$$ExternalSyntheticLambda2`(focused, editText, resource, clear, 0))
+            editText.post(CompoundDrawablesSetter(focused, editText, resource, clear, 0))
         }
 
         override fun onLoadFailed(errorDrawable: Drawable?) {
-            editText.post(`CommonExtKt$$ExternalSyntheticLambda2`(focused, editText, noIcon, clear, 0))
+            editText.post(CompoundDrawablesSetter(focused, editText, noIcon, clear, 0))
         }
 
         override fun onLoadCleared(placeholder: Drawable?) {}

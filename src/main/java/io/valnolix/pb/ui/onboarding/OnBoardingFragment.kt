@@ -1,7 +1,6 @@
 package io.valnolix.pb.ui.onboarding
 
 import androidx.fragment.app.viewModels
-import io.valnolix.pb.ui.onboarding.OnBoardingPageChangeCallback as PageTransformerAdapter
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -31,7 +30,7 @@ class OnBoardingFragment : Hilt_OnBoardingFragment<FragmentOnboardingBinding, On
                 OnBoardingAdapter(childFragmentManager, viewLifecycleOwner.lifecycle)
             // The adapter is assigned first so the dots indicator can read the page count from it.
             binding.dotsPager.setViewPager2(this)
-            registerOnPageChangeCallback(PageTransformerAdapter(binding, this@OnBoardingFragment))
+            registerOnPageChangeCallback(OnBoardingPageChangeCallback(binding, this@OnBoardingFragment))
         }
     }
 

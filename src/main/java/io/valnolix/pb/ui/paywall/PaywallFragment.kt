@@ -380,20 +380,20 @@ class PaywallFragment :
     }
 
     /**
-     * The first list backs the monthly card and the second backs the weekly card, whatever the
-     * parameter names say. Callers pass monthly or yearly offers first and weekly offers second.
+     * The first list backs the monthly card and the second backs the weekly card. Callers pass
+     * monthly or yearly offers first and weekly offers second.
      */
     fun setSubscriptionClickListeners(
-        yearlySubscriptions: List<ProductDetails.SubscriptionOfferDetails>,
-        monthlySubscriptions: List<ProductDetails.SubscriptionOfferDetails>
+        monthlyCardSubscriptions: List<ProductDetails.SubscriptionOfferDetails>,
+        weeklyCardSubscriptions: List<ProductDetails.SubscriptionOfferDetails>
     ) {
         binding.mcvMonthlySubscription.setOnClickListener {
             entrySelectedSubscriptionChanged = true
             changeMonthlyAndWeeklyButtonState(isMonthlySelected = true)
             // More than one offer for a plan is taken to mean a trial offer exists. The first
             // offer's first pricing phase is then read as the trial.
-            if (yearlySubscriptions.size > 1) {
-                val trialPhasePaymentMode = yearlySubscriptions.first().pricingPhases.pricingPhaseList.first()
+            if (monthlyCardSubscriptions.size > 1) {
+                val trialPhasePaymentMode = monthlyCardSubscriptions.first().pricingPhases.pricingPhaseList.first()
                 val freeTrialPeriod = trialPhasePaymentMode.billingPeriod
                 val localizedDays = convertBillingPeriodToDays(freeTrialPeriod)
                 freeTrialDurationTime = localizedDays
@@ -402,7 +402,7 @@ class PaywallFragment :
             } else {
                 binding.btnSubscribe.text = getString(R.string.subscribe)
             }
-            currentSubscription = yearlySubscriptions.first()
+            currentSubscription = monthlyCardSubscriptions.first()
             // After a card tap, the switch listener swaps 2 and 3 on its next toggle, so the
             // stored value depends on whether the trial is on.
             lastSelectedSubscription = if (isFreeTrialNow) 2 else 3
@@ -411,8 +411,8 @@ class PaywallFragment :
         binding.mcvWeeklySubscription.setOnClickListener {
             entrySelectedSubscriptionChanged = true
             changeMonthlyAndWeeklyButtonState(isMonthlySelected = false)
-            if (monthlySubscriptions.size > 1) {
-                val trialPhasePaymentMode = monthlySubscriptions.first().pricingPhases.pricingPhaseList.first()
+            if (weeklyCardSubscriptions.size > 1) {
+                val trialPhasePaymentMode = weeklyCardSubscriptions.first().pricingPhases.pricingPhaseList.first()
                 val freeTrialPeriod = trialPhasePaymentMode.billingPeriod
                 val localizedDays = convertBillingPeriodToDays(freeTrialPeriod)
                 freeTrialDurationTime = localizedDays
@@ -421,7 +421,7 @@ class PaywallFragment :
             } else {
                 binding.btnSubscribe.text = getString(R.string.subscribe)
             }
-            currentSubscription = monthlySubscriptions.first()
+            currentSubscription = weeklyCardSubscriptions.first()
             lastSelectedSubscription = 1
         }
     }

@@ -16,8 +16,8 @@ public final class ServerListFragmentDirections$ActionServerListFragmentToPaywal
     /**
      * serverKey must be non-null: equals and hashCode dereference it.
      */
-    public ServerListFragmentDirections$ActionServerListFragmentToPaywallFragment(String str) {
-        this.serverKey = str;
+    public ServerListFragmentDirections$ActionServerListFragmentToPaywallFragment(String serverKey) {
+        this.serverKey = serverKey;
     }
 
     @Override

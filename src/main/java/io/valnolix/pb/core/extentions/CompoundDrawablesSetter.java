@@ -8,14 +8,14 @@ import android.widget.TextView;
  * Sets the EditText's compound drawables. classId picks the branch, and every value other than 0
  * takes the default one.
  */
-public final class CommonExtKt$$ExternalSyntheticLambda2 implements Runnable {
+public final class CompoundDrawablesSetter implements Runnable {
     public final int classId;
     public final boolean showEndDrawable;
     public final EditText editText;
     public final Drawable startDrawable;
     public final Drawable endDrawable;
 
-    public CommonExtKt$$ExternalSyntheticLambda2(boolean showEndDrawable, EditText editText, Drawable startDrawable, Drawable endDrawable, int classId) {
+    public CompoundDrawablesSetter(boolean showEndDrawable, EditText editText, Drawable startDrawable, Drawable endDrawable, int classId) {
         this.classId = classId;
         this.showEndDrawable = showEndDrawable;
         this.editText = editText;

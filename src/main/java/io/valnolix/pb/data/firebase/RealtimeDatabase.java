@@ -2,7 +2,7 @@ package io.valnolix.pb.data.firebase;
 
 import com.google.firebase.database.FirebaseDatabase;
 
-public final class RealmDatabase {
+public final class RealtimeDatabase {
 
     /**
      * Null until assigned from outside; this class never sets it.

@@ -14,12 +14,12 @@ import io.valnolix.pb.data.local.SharedPreferences;
 /**
  * Context-available callback whose work depends on classId.
  */
-public final class Hilt_MainActivity$1 implements OnContextAvailableListener {
+public final class MainActivityContextListener implements OnContextAvailableListener {
   // 0: inject MainActivity's members; otherwise: set up the AppCompat delegate
   public final int classId;
   public final AppCompatActivity hostActivity;
 
-  public Hilt_MainActivity$1(AppCompatActivity hostActivity, int classId) {
+  public MainActivityContextListener(AppCompatActivity hostActivity, int classId) {
     this.classId = classId;
     this.hostActivity = hostActivity;
   }
