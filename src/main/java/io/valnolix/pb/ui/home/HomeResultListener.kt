@@ -1,1 +1,0 @@
-package io.valnolix.pb.ui.home
