@@ -159,8 +159,7 @@ class `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`  (
                         3 -> {
                             val context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
                             dagger.internal.Preconditions.checkNotNullFromProvides(context)
-                            val instance = FirebaseAnalytics.getInstance(context)
-                            o = AnalyticsFirebase(instance)
+                            o = AnalyticsFirebase(FirebaseAnalytics.getInstance(context))
                         }
                         4 -> {
                             val context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
@@ -204,7 +203,7 @@ class `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`  (
                             }
                             // The lock is held on the FirebaseDatabase class, so this lookup does
                             // not interleave with other code that locks the same class.
-                            val database1 = synchronized(FirebaseDatabase::class.java) {
+                            val firebaseDatabase = synchronized(FirebaseDatabase::class.java) {
                                 if (TextUtils.isEmpty(databaseUrl)) {
                                     throw DatabaseException("Failed to get FirebaseDatabase instance: Specify DatabaseURL within FirebaseApp or from your getInstance() call.")
                                 }
@@ -225,7 +224,7 @@ class `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`  (
                             // The database field is set only after every check above has passed.
                             // If any check throws, the exception leaves get() and nothing is
                             // cached.
-                            database.database = database1
+                            database.database = firebaseDatabase
                         }
                         8 -> {
                             // This reads the default FirebaseApp, not the named app set up by id

@@ -54,10 +54,10 @@ class NavDestinationListener(private val activity: MainActivity) :
         } else
             if (destination.id == R.id.appsFragment) {
                 activity.setStatusBarColor(R.color.yellow)
-                // Assigning the flags replaces all of them. 0 clears the light-status-bar flag, so
-                // the icons are light.
+                // Assigning the flags replaces all of them. VISIBLE clears the light-status-bar
+                // flag, so the icons are light.
                 activity.window.decorView.systemUiVisibility =
-                    0 // clear the window flag
+                    View.SYSTEM_UI_FLAG_VISIBLE // clear the window flag
             } else {
                 activity.setStatusBarColor(R.color.server_edit_button_background)
                 // The light-status-bar flag makes the icons dark against this color.

@@ -28,7 +28,7 @@ public final class OnBoardingFirstPage extends BaseFragment<ItemOnboardingFirstP
         super();
         Function0<Fragment> ownerProducer = () -> this;
         // NONE mode does no locking, so this lazy must only be resolved from a single thread.
-        Lazy<ViewModelStoreOwner> owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> (ViewModelStoreOwner) ownerProducer.invoke());
+        Lazy<ViewModelStoreOwner> owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> ownerProducer.invoke());
         FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(OnBoardingViewModel.class),
                 () -> owner.getValue().getViewModelStore(),
                 () -> owner.getValue() instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner.getValue()).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE,

@@ -48,8 +48,7 @@ class TabsFragment : Hilt_TabsFragment<FragmentTabsBinding, TabsViewModel>() {
             }
         }
         viewModel.getAllTabs().observe(viewLifecycleOwner) {
-            val emptyList = it.isEmpty()
-            if (!emptyList) binding.tvCloseAllTabs.visibility = View.VISIBLE
+            if (!it.isEmpty()) binding.tvCloseAllTabs.visibility = View.VISIBLE
             tabAdapter.addData(it)
         }
         viewModel.getAllTabs().observe(viewLifecycleOwner) {
